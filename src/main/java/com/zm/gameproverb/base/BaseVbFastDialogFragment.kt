@@ -1,0 +1,90 @@
+package com.zm.gameproverb.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
+import com.bravavik.android.l7.a_2
+import com.zm.common.util.LogUtils
+import com.zm.common.util.MainLooper
+
+open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
+    /**
+     * This must be set through setup before the dialog is shown. getTheme and onCreateView read
+     * it, and an unset lateinit throws.
+     */
+    private lateinit var mDialogCallback: a_2<VB>
+
+    private var hostActivity: FragmentActivity? = null
+        private set
+    lateinit var mViewBinding: VB
+
+    private fun showByTag(strFragmentTag: String) {
+        MainLooper.getInstance().runOnUiThread(Runnable {
+            if (!com.bravavik.android.r7.a_2.a.b(hostActivity)) {
+                return@Runnable
+            }
+            hostActivity?.supportFragmentManager?.let { fragmentManager ->
+                val keepDialog = fragmentManager.findFragmentByTag(strFragmentTag)
+                if (keepDialog != null) {
+                    fragmentManager.beginTransaction().remove(keepDialog)
+                }
+                super.show(fragmentManager, strFragmentTag)
+            }
+        })
+    }
+
+    /**
+     * Returns this so the call can chain straight into showSelf.
+     */
+    fun setup(
+        activity: FragmentActivity?,
+        dialogCallback: a_2<VB>
+    ): BaseVbFastDialogFragment<VB> {
+        hostActivity = activity
+        this.mDialogCallback = dialogCallback
+        return this
+    }
+
+    fun showSelf() {
+        val fragmentTag = javaClass.getSimpleName()
+        showByTag(fragmentTag)
+    }
+
+    override fun getTheme(): Int {
+        val dialogThemeId = mDialogCallback.b()
+        // A value of -1 keeps the default DialogFragment theme.
+        if (dialogThemeId != -1) {
+            LogUtils.tag("BaseVbDialogFragment")
+                .d(javaClass.getSimpleName() + " themeId=" + dialogThemeId)
+            return dialogThemeId
+        }
+        return super.getTheme()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The callback supplies the binding inflater in place of a subclass override.
+        mViewBinding = mDialogCallback.a().invoke(inflater, container)
+        return mViewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        LogUtils.tag("BaseVbDialogFragment").d(javaClass.getSimpleName() + " onViewCreated")
+        // Unlike BaseVbDialogFragment, neither back press nor an outside touch closes this dialog,
+        // so the callback has to give its own way out.
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        // The callback gets the fragment only after the view and binding exist.
+        mDialogCallback.c(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

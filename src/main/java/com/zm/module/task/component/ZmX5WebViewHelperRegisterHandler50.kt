@@ -1,0 +1,25 @@
+package com.zm.module.task.component
+
+import com.zm.module.task.repository.GameRepository
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * 方块游戏过关，回传结果
+ */
+object ZmX5WebViewHelperRegisterHandler50 : ZmX5WebView.WVJBHandler<Any, Any> {
+
+    override fun handler(data: Any?, callBack: ZmX5WebView.WVJBResponseCallback<Any>?) {
+        // Runs off the main thread, so the reply is sent from a background thread.
+        GlobalScope.launch {
+            var jo = JSONObject(data.toString())
+            // Without a "level" key the page gets no reply.
+            if (jo.has("level")) {
+                var level = jo.getInt("level")
+                var json = GameRepository.fankuaiWin(level)
+                callBack?.onResult(json)
+            }
+        }
+    }
+}
