@@ -72,9 +72,9 @@ open class BaseVbFastDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         val window: Window? = dialog.window
         val params = window?.attributes
-        // The value from getLayoutId is applied as window gravity. The window spans the full width
+        // The value from getGravity is applied as window gravity. The window spans the full width
         // and wraps its content height.
-        params?.gravity = mDialogCallback.getLayoutId()
+        params?.gravity = mDialogCallback.getGravity()
 
         params?.width = ViewGroup.LayoutParams.MATCH_PARENT
         params?.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -34,8 +34,8 @@ class HwMainFragment : BaseFragment() {
      */
     private val tabRoutes = arrayOf(
         "/module_flavors/home",
-        "/module_task/page?url_str=https://h5.app.example/app/work",
-        "/module_task/page?url_str=https://h5.app.example/app/daily",
+        "/module_task/page?url=https://h5.app.example/app/work",
+        "/module_task/page?url=https://h5.app.example/app/daily",
         "/module_king/mine"
     )
 

@@ -70,27 +70,27 @@ class Tab1DetailActivity : AppCompatActivity() {
      * shown.
      */
     private fun showAnswerDialog(answer: String = "") {
-        val dialogFragment = BaseVbFastDialogFragment().setup(this, object : DialogConfig {
+        val dialogFragment = BaseVbFastDialogFragment().bind(this, object : DialogConfig {
 
             override fun configure(dialog: BaseVbFastDialogFragment) {
-                dialog.closeView().setOnClickListener { dialog.dismissAllowingStateLoss() }
+                dialog.btnIknow.setOnClickListener { dialog.dismissAllowingStateLoss() }
 
                 when {
                     // The empty check must come first, so an empty answer is never compared with
                     // right_answer.
                     answer.isEmpty() -> {
-                        dialog.messageView().text = "请选择答案"
-                        dialog.hintView().visibility = View.VISIBLE
+                        dialog.tvMsg.text = "请选择答案"
+                        dialog.tvTitle.visibility = View.VISIBLE
                     }
 
                     gameEntity.right_answer == answer -> {
-                        dialog.messageView().text = "恭喜回答正确"
-                        dialog.hintView().visibility = View.GONE
+                        dialog.tvMsg.text = "恭喜回答正确"
+                        dialog.tvTitle.visibility = View.GONE
                     }
 
                     else -> {
-                        dialog.messageView().text = "很遗憾，回答错误"
-                        dialog.hintView().visibility = View.GONE
+                        dialog.tvMsg.text = "很遗憾，回答错误"
+                        dialog.tvTitle.visibility = View.GONE
                     }
                 }
             }

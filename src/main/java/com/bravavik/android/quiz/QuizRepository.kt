@@ -14,7 +14,8 @@ object QuizRepository {
      * Reordering, inserting or removing entries makes stored answers attach to different
      * questions.
      */
-    private val questions = mutableListOf(
+    @JvmField
+    val questions = mutableListOf(
         Tab1Entity(
             answers = listOf(
                 Answer("是","A"),Answer("不是","B")

@@ -44,7 +44,7 @@ class DetailAdapter<T> private constructor()
     /**
      * Every row is rebound after the change, since any row may show the answer or result.
      */
-    fun setAnswerAndResult(answer:String,result:Boolean=false){
+    fun setAnswerResult(answer:String,result:Boolean=false){
         this.answer=answer
         result_lists_flag=result
         notifyDataSetChanged()
