@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ys.module.mine.R;
-import com.ys.module.mine.component.ProgressView;
+import com.zm.module.task.component.ProgressView;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
