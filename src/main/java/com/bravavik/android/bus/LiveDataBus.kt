@@ -1,0 +1,8 @@
+package com.bravavik.android.bus
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Task-info changes: post a value when the tasks changed; observers reload their task data.
+ */
+object LiveDataBus : MutableLiveData<Any>()
