@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.MainActivity
 import com.zm.common.BaseActivity
 import com.zm.common.util.LogUtils
+import com.zm.gameproverb.ui.HomeFragment
 import com.zm.king.HwHomeDetailFragment
 import com.zm.king.HwHomeFragment
 import com.zm.king.HwMainFragment
@@ -26,7 +27,8 @@ object KueRouter {
         APP_MAIN to MainActivity::class.java,
         "/module_king/main" to HwMainFragment::class.java,
         "/module_flavors/home" to HwHomeFragment::class.java,
-        "/module_flavors/homedetail" to HwHomeDetailFragment::class.java
+        "/module_flavors/homedetail" to HwHomeDetailFragment::class.java,
+        "/module_game/index" to HomeFragment::class.java
     )
 
     private val services: Map<String, () -> Any?> = mapOf(

@@ -35,6 +35,8 @@ class DialogPool {
 
     private fun showNext() {
         if (!started || showing != null) return
+        // Dialogs of a page that is gone can no longer show.
+        queue.removeAll { it.fragmentManager.isDestroyed }
         val next = queue.minByOrNull { it.priority } ?: return
         queue.remove(next)
         showing = next

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import com.bravavik.android.r7.a_2
+import com.bravavik.android.quiz.ActivityHelper
 import com.zm.common.util.LogUtils
-import com.zm.common.util.MainLooper
+import com.bravavik.android.quiz.MainThreadHandler
 import com.zm.gameproverb.R
 
 abstract class BaseVbDialogFragment<VB : ViewBinding>(context: FragmentActivity?) :
@@ -29,8 +29,8 @@ abstract class BaseVbDialogFragment<VB : ViewBinding>(context: FragmentActivity?
 
     private fun showByTag(strFragmentTag: String) {
         // Fragment transactions must run on the main thread, so the show is posted there.
-        MainLooper.getInstance().runOnUiThread(Runnable {
-            if (!a_2.a.b(hostActivity)) {
+        MainThreadHandler.getInstance().runOnMainThread(Runnable {
+            if (!ActivityHelper.check(hostActivity)) {
                 return@Runnable
             }
             hostActivity?.supportFragmentManager?.let { fragmentManager ->

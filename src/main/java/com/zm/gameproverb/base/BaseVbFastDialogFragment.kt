@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.bravavik.android.l7.a_2
 import com.zm.common.util.LogUtils
-import com.zm.common.util.MainLooper
+import com.bravavik.android.quiz.MainThreadHandler
 
 open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
     /**
@@ -23,8 +23,8 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
     lateinit var mViewBinding: VB
 
     private fun showByTag(strFragmentTag: String) {
-        MainLooper.getInstance().runOnUiThread(Runnable {
-            if (!com.bravavik.android.r7.a_2.a.b(hostActivity)) {
+        MainThreadHandler.getInstance().runOnMainThread(Runnable {
+            if (!com.bravavik.android.quiz.ActivityHelper.check(hostActivity)) {
                 return@Runnable
             }
             hostActivity?.supportFragmentManager?.let { fragmentManager ->

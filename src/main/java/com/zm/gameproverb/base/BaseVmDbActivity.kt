@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bravavik.android.s2.h
+import com.zm.common.ImmersiveModeUtil
 import com.umeng.analytics.MobclickAgent
 import com.zm.common.extensions.getVmClazz
 import com.zm.gameproverb.utils.AudioPlayManager
@@ -54,9 +54,7 @@ abstract class BaseVmDbActivity<VM : ViewModel, VB : ViewBinding> : AppCompatAct
     }
 
     private fun initStatusBar() {
-        h.q3(this)
-            .g0(true)
-            .a1()
+        ImmersiveModeUtil.setStatusBarDarkMode(this, true)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -15,6 +15,8 @@ import com.zm.gameproverb.utils.AudioPlayManager
 abstract class BaseVmVbFragment<VM : ViewModel, VB : ViewBinding> : BaseFragment() {
     lateinit var mViewModel: VM
     lateinit var mViewBinding: VB
+    val binding: VB get() = mViewBinding
+    val viewModel: VM get() = mViewModel
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?) -> VB
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.bravavik.android.r7.e
 import com.zm.common.extensions.getDp2px
-import com.zm.common.util.MainLooper
+import com.bravavik.android.quiz.MainThreadHandler
 import com.zm.gameproverb.R
 import com.zm.gameproverb.base.BaseVbDialogFragment
 import com.zm.gameproverb.databinding.DialogGameRewardBinding
@@ -31,7 +31,7 @@ class GameRewardDialog constructor(context: FragmentActivity?):BaseVbDialogFragm
     fun scheduleCoinAnimation(rect:Rect) {
         // Posted to the main looper after 200 ms so the flight starts only once the dialog is
         // shown.
-        MainLooper.getInstance().postDelayed({
+        MainThreadHandler.getInstance().postDelayed({
             runAnimateCoins(this, rect)// 执行飞金币
         }, 200)
     }

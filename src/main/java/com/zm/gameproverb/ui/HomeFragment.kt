@@ -242,7 +242,7 @@ class HomeFragment : BaseVmVbFragment<HomeViewModel, FragmentGameproverbBinding>
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?) -> FragmentGameproverbBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?) -> FragmentGameproverbBinding =
         { inflater, parent ->
             FragmentGameproverbBinding.inflate(inflater, parent, false)
         }
@@ -250,16 +250,16 @@ class HomeFragment : BaseVmVbFragment<HomeViewModel, FragmentGameproverbBinding>
 
     override fun getData() {
         // The notify worker is started on every data load, not only once.
-        context?.let { SysNotifyWorkerManager(it).start() }
+        context?.let { SysNotifyWorkerManager(it).initWorker() }
         viewModel.loadRandomCoins()
         viewModel.loadTasks()
-        CoinInfoLiveData.refresh()
+        CoinInfoLiveData.refreshCoin()
     }
 
     override fun initClicks() {
 
         binding.ivMenu.setOnClickListener {
-            AudioPlayManager.get().play()
+            AudioPlayManager.getInstance().play()
             // The menu popup is built once on first tap and reused afterwards.
             if (popup == null)
                 popup = DialogUtils.createMenuPopup(context)

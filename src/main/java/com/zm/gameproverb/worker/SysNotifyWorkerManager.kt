@@ -49,7 +49,7 @@ class SysNotifyWorkerManager(val context : Context) {
         // FLAG_CANCEL_CURRENT replaces an earlier alarm for the same show_id, so the latest entity
         // JSON is the one delivered.
         val startPendingIntent: PendingIntent = PendingIntent.getBroadcast(
-            AppUtils.getApplicationContext(),
+            AppUtils.getApp(),
             startCodeBase + (entity?.show_id ?: 0),
             intent, PendingIntent.FLAG_CANCEL_CURRENT
         )

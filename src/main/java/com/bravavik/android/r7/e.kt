@@ -1,0 +1,45 @@
+package com.bravavik.android.r7
+
+import com.bravavik.android.quiz.MainThreadHandler
+
+/**
+ * A repeating check on the main thread: after a delay it asks the callback every interval, with the
+ * count of checks so far, until the callback answers true (then onComplete) or it is cancelled.
+ */
+class e {
+    interface b {
+        fun a(checkCount: Int): Boolean
+        fun onComplete()
+    }
+
+    companion object {
+        fun f() = e()
+
+        fun k(check: e?) {
+            check?.cancel()
+        }
+    }
+
+    private var tick: Runnable? = null
+
+    fun n(delay: Long, interval: Long, callback: b) {
+        cancel()
+        var count = 0
+        val handler = MainThreadHandler.getInstance()
+        tick = object : Runnable {
+            override fun run() {
+                if (callback.a(++count)) {
+                    tick = null
+                    callback.onComplete()
+                } else if (tick === this) {
+                    handler.postDelayed(this, interval)
+                }
+            }
+        }.also { handler.postDelayed(it, delay) }
+    }
+
+    private fun cancel() {
+        tick?.let { MainThreadHandler.getInstance().removeCallbacks(it) }
+        tick = null
+    }
+}

@@ -1,0 +1,4 @@
+package data
+
+/** Base of the entities the server sends. */
+open class BaseEntity
