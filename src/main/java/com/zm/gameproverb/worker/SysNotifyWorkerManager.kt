@@ -51,7 +51,7 @@ class SysNotifyWorkerManager(val context : Context) {
         val startPendingIntent: PendingIntent = PendingIntent.getBroadcast(
             AppUtils.getApp(),
             startCodeBase + (entity?.show_id ?: 0),
-            intent, PendingIntent.FLAG_CANCEL_CURRENT
+            intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         //获取开始时间
@@ -71,7 +71,7 @@ class SysNotifyWorkerManager(val context : Context) {
             BaseApplication.app,
             endCodeBase + (entity?.show_id ?: 0),
             intent2,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val endTime: Long = format.parse(date + " " + entity?.show_end_time).time
 

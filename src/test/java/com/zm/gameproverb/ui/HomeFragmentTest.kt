@@ -1,0 +1,154 @@
+package com.zm.gameproverb.ui
+
+import ad.repository.AdConfigManager
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.TextView
+import com.bravavik.android.bus.LiveDataBus
+import com.umeng.analytics.MobclickAgent
+import com.zm.gameproverb.GameTestSupport
+import com.zm.gameproverb.withText
+import com.zm.king.BaseVbFastDialogFragment
+import com.zm.king.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import java.text.SimpleDateFormat
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest : GameTestSupport() {
+    @After
+    fun tearDown() = close()
+
+    private fun exchangeView() = dialog("exchange")!!.requireView()
+
+    @Test
+    fun homeShowsBalanceAndBubbles() {
+        start()
+        AppServer.bubbles[1].is_get = 1
+        val b = openHome().binding
+        assertEquals("${AppServer.coin}", b.tvCoinNumb.text.toString())
+        assertEquals(listOf("20", "30", "100", "?"), listOf(b.tvCoin1, b.tvCoin2, b.tvCoin3, b.tvCoin4).map { it.text.toString() })
+        assertEquals(View.GONE, b.tvCoin2.visibility)
+        assertTrue(MobclickAgent.events.containsAll(listOf("page_start:HomeFragment", "dtsy:sy_s", "ls_s", "lx_s", "rx_s")))
+        assertFalse("rs_s" in MobclickAgent.events)
+    }
+
+    @Test
+    fun plainCoinOffersTheVideoDoubleAndTheDoubledAnswerShowsTheExchange() {
+        val b = openHome().binding
+        val before = AppServer.coin
+        b.tvCoin1.performClick()
+        idle()
+        assertEquals(View.INVISIBLE, b.tvCoin1.visibility)
+        assertEquals("${before + 20}", b.tvCoinNumb.text.toString())
+        assertEquals("+20", exchangeView().findViewById<TextView>(R.id.tv_exchange_coin).text.toString())
+        val button = exchangeView().findViewById<TextView>(R.id.btn_exchange)
+        assertEquals("看视频金币翻倍", button.text.toString())
+        button.performClick()
+        idle()
+        assertFalse(button.isEnabled)
+        exchangeView().withText("关闭")!!.performClick()
+        idle()
+        assertEquals("${before + 40}", b.tvCoinNumb.text.toString())
+        assertEquals("+40", exchangeView().findViewById<TextView>(R.id.tv_exchange_coin).text.toString())
+        assertEquals(listOf("ls_p_s", "ls_c", "ls_p_c", "ls_d_s"), MobclickAgent.events.filter { it.startsWith("ls_") && it != "ls_s" })
+    }
+
+    @Test
+    fun videoBubbleAddsItsCoinOnTheRewardUnlessAdsAreBlocked() {
+        val b = openHome().binding
+        AdConfigManager.blackConfig = true
+        b.tvCoin3.performClick()
+        idle()
+        AdConfigManager.blackConfig = false
+        assertEquals(View.VISIBLE, b.tvCoin3.visibility)
+        assertEquals(0, b.clHomeAd.childCount)
+
+        val before = AppServer.coin
+        b.tvCoin3.performClick()
+        idle()
+        assertEquals("正在加载视频", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.INVISIBLE, b.tvCoin3.visibility)
+        assertEquals(before, AppServer.coin)
+        b.clHomeAd.withText("关闭")!!.performClick()
+        idle()
+        assertEquals("${before + 100}", b.tvCoinNumb.text.toString())
+        assertEquals("+100", exchangeView().findViewById<TextView>(R.id.tv_exchange_coin).text.toString())
+        assertEquals("开心收下", exchangeView().findViewById<TextView>(R.id.btn_exchange).text.toString())
+        assertTrue("lx_p_s" in MobclickAgent.events)
+    }
+
+    @Test
+    fun newcomerTaskNotReceivedIsQueuedSavedAndClosedWhenHidden() {
+        val home = openHome()
+        assertNull(dialog("newcomer"))
+        AppServer.tasks[0].receive_coin_status = 0
+        home.getData()
+        idle()
+        assertEquals("+200", dialog("newcomer")!!.requireView().findViewById<TextView>(R.id.tv_newcomer_coin).text.toString())
+        assertEquals("200", PreferenceManager.getDefaultSharedPreferences(activity).getString("NEWCOMER_COIN", null))
+        activity.supportFragmentManager.beginTransaction().hide(home).commitNow()
+        idle()
+        assertNull(dialog("newcomer"))
+    }
+
+    @Test
+    fun menuEntryAndKingDialogs() {
+        start()
+        AppServer.messages += AppServer.Message("7", "公告", "新关卡上线")
+        val home = openHome()
+        val king = dialog("king_7") as BaseVbFastDialogFragment
+        assertEquals("新关卡上线", king.tvMsg.text.toString())
+        king.btnIknow.performClick()
+        idle()
+        home.binding.ivMenu.performClick()
+        assertTrue(shadowOf(activity.application).latestPopupWindow.isShowing)
+        home.binding.ivEntry.performClick()
+        assertTrue("dtsy:dt_c" in MobclickAgent.events)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        AppServer.messages += AppServer.Message("8", "任务", "任务已更新")
+        LiveDataBus.value = true
+        idle()
+        assertEquals("任务已更新", (dialog("king_8") as BaseVbFastDialogFragment).tvMsg.text.toString())
+    }
+
+    @Test
+    fun notificationsAreScheduledForTheirWindowAndPostedByTheReceiver() {
+        val now = System.currentTimeMillis()
+        val hms = SimpleDateFormat("HH:mm:ss")
+        assumeTrue(hms.format(now - 60_000) < hms.format(now + 120_000)) // not across midnight
+        start()
+        AppServer.notifies += AppServer.Notify(5, hms.format(now - 60_000), hms.format(now + 60_000))
+        AppServer.notifies += AppServer.Notify(6, hms.format(now + 120_000), hms.format(now + 60_000))
+        openHome()
+        val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        // Each data load schedules anew, replacing the earlier intents.
+        val live = { alarms.scheduledAlarms.filter { !shadowOf(it.operation).isCanceled }.sortedBy { it.triggerAtMs } }
+        for (i in 0..100) if (live().size < 2) Thread.sleep(20)
+        Thread.sleep(200)
+        val (startAlarm, endAlarm) = live().also { assertEquals(2, it.size) }
+        assertTrue(startAlarm.triggerAtMs - now in 0..5_000) // the window is open: at once
+        assertTrue(endAlarm.triggerAtMs - now in 59_000..60_000) // at the end of the window
+        val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        startAlarm.operation!!.send()
+        idle()
+        assertEquals(1, notifications.size())
+        endAlarm.operation!!.send()
+        idle()
+        assertEquals(0, notifications.size())
+    }
+}
