@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import java.text.SimpleDateFormat
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest : GameTestSupport() {
@@ -129,20 +129,26 @@ class HomeFragmentTest : GameTestSupport() {
     @Test
     fun notificationsAreScheduledForTheirWindowAndPostedByTheReceiver() {
         val now = System.currentTimeMillis()
-        val hms = SimpleDateFormat("HH:mm:ss")
-        assumeTrue(hms.format(now - 60_000) < hms.format(now + 120_000)) // not across midnight
         start()
-        AppServer.notifies += AppServer.Notify(5, hms.format(now - 60_000), hms.format(now + 60_000))
-        AppServer.notifies += AppServer.Notify(6, hms.format(now + 120_000), hms.format(now + 60_000))
+        // Open all day (its start alarm fires at once), and one whose end is before its start.
+        AppServer.notifies += AppServer.Notify(5, "00:00:00", "23:59:59")
+        AppServer.notifies += AppServer.Notify(6, "10:00:00", "09:00:00")
         openHome()
         val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         // Each data load schedules anew, replacing the earlier intents.
         val live = { alarms.scheduledAlarms.filter { !shadowOf(it.operation).isCanceled }.sortedBy { it.triggerAtMs } }
-        for (i in 0..100) if (live().size < 2) Thread.sleep(20)
-        Thread.sleep(200)
+        // The schedule is read off the main thread, once per data load: wait until it settles.
+        var scheduled = -1
+        for (i in 0..100) {
+            idle(); Thread.sleep(200)
+            if (alarms.scheduledAlarms.size == scheduled && live().size == 2) break
+            scheduled = alarms.scheduledAlarms.size
+        }
         val (startAlarm, endAlarm) = live().also { assertEquals(2, it.size) }
-        assertTrue(startAlarm.triggerAtMs - now in 0..5_000) // the window is open: at once
-        assertTrue(endAlarm.triggerAtMs - now in 59_000..60_000) // at the end of the window
+        assertTrue(startAlarm.triggerAtMs in now..System.currentTimeMillis())
+        val endOfDay = Calendar.getInstance().apply { timeInMillis = now; set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59) }
+        assertEquals(SimpleDateFormat("yyyy-M-d HH:mm").format(endOfDay.time) + ":59",
+            SimpleDateFormat("yyyy-M-d HH:mm:ss").format(endAlarm.triggerAtMs))
         val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         startAlarm.operation!!.send()
         idle()
