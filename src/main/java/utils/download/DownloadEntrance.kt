@@ -8,7 +8,7 @@ import com.bravavik.android.jb.a_2
 import com.zm.common.Kue
 import com.zm.common.router.KueRouter
 import com.zm.common.util.LogUtils
-import configs.getSp
+import configs.sp
 import java.net.URLDecoder
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
@@ -64,7 +64,7 @@ class DownloadEntrance {
                         override fun b() {
                             downloadStarted = false
                             LogUtils.tag("DownloadEntrance").d("simpleName=$fromType , downloadFrom=$downloadFrom , packageName=$packageName , campaignId=$campaignId , url=$url")
-                            val editor = Kue.kue.getSp().edit()
+                            val editor = Kue.kue.sp.edit()
                             if (fromType == DownloadEntranceType.CLAZZ_NAME_WVJBWebViewHelper || fromType == DownloadEntranceType.CLAZZ_NAME_ActivityAdapter) {
                                 editor.putString(packageName + "|DOWNLOAD_APK_FROM", from)
                             } else {

@@ -22,10 +22,11 @@ import com.zm.common.BaseFragment
 import com.zm.common.ImmersiveModeUtil
 import com.zm.king.databinding.FragmentHwMainBinding
 
+import service.OnBottomNavigationSelected
 import utils.RingUtils
 
 @Route(path = "/module_king/main")
-class HwMainFragment : BaseFragment() {
+class HwMainFragment : BaseFragment(), OnBottomNavigationSelected {
 
     private lateinit var mViewBinding: FragmentHwMainBinding
     /**
@@ -161,5 +162,11 @@ class HwMainFragment : BaseFragment() {
             switchTab(checkedId)
         }
         mViewBinding.radioBottom.check(0)
+    }
+
+    /** Checks the tab whose route has [path], else pushes [path]. */
+    override fun switchFragment(path: String) {
+        val index = tabRoutes.indexOfFirst { it.substringBefore("?") == path }
+        if (index >= 0) mViewBinding.radioBottom.check(index) else getRouter().push(path)
     }
 }

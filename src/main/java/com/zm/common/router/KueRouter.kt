@@ -12,6 +12,8 @@ import com.zm.common.util.LogUtils
 import com.zm.king.HwHomeDetailFragment
 import com.zm.king.HwHomeFragment
 import com.zm.king.HwMainFragment
+import com.zm.module.task.TaskService
+import com.zm.module.task.X5WebViewPageFragment
 import configs.APP_MAIN
 
 /**
@@ -26,11 +28,13 @@ object KueRouter {
         APP_MAIN to MainActivity::class.java,
         "/module_king/main" to HwMainFragment::class.java,
         "/module_flavors/home" to HwHomeFragment::class.java,
-        "/module_flavors/homedetail" to HwHomeDetailFragment::class.java
+        "/module_flavors/homedetail" to HwHomeDetailFragment::class.java,
+        "/module_task/page" to X5WebViewPageFragment::class.java
     )
 
     private val services: Map<String, () -> Any?> = mapOf(
-        "/main/service" to { mainActivity()?.supportFragmentManager?.findFragmentByTag("/module_king/main") }
+        "/main/service" to { mainActivity()?.supportFragmentManager?.findFragmentByTag("/module_king/main") },
+        "/task/service" to { TaskService }
     )
 
     fun getContext(): AppCompatActivity? = BaseActivity.current()

@@ -3,7 +3,7 @@ package com.zm.module.task.component
 import android.Manifest
 import androidx.core.app.ActivityCompat
 import com.bravavik.android.calendar.CalendarUtil
-import com.bravavik.android.log.TagLogger
+import com.zm.common.util.LogUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zm.common.BaseActivity
 import com.zm.common.router.KueRouter
@@ -26,8 +26,8 @@ object CalendarPermissionHandler : ZmX5WebView.WVJBHandler<Any, Any> {
                     }
                 }
                 if (permissionKey.isEmpty()) {
-                    TagLogger.tag("Permissions").d("requestPermission onSuccess")
-                    TagLogger.tag("insertCalendar samWu").d("requestPermission onSuccess")
+                    LogUtils.tag("Permissions").d("requestPermission onSuccess")
+                    LogUtils.tag("insertCalendar samWu").d("requestPermission onSuccess")
                     if (rxPermissions.isGranted(Manifest.permission.WRITE_CALENDAR) &&
                         rxPermissions.isGranted(Manifest.permission.READ_CALENDAR)
                     ) {

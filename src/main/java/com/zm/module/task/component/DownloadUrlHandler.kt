@@ -10,7 +10,7 @@ object DownloadUrlHandler : ZmX5WebView.WVJBHandler<Any, Any> {
         val url = json.getString("url")
         if (url.isNotEmpty()) {
             KueRouter.getContext()?.let {
-                DownloadEntrance().handleUrlClick(it, 1, url, "", "", 0)
+                DownloadEntrance().downloadAPK(it, 1, url, "", "", 0)
             }
         }
     }

@@ -26,7 +26,7 @@ class WatchVideoHandler(private val fragment: Fragment, val rootView: ViewGroup,
     }
 }
 
-class WatchVideoObserver(val handler: WatchVideoHandler) : Observer<AdInfo> {
+class WatchVideoObserver(val handler: WatchVideoHandler) : Observer<AdInfo?> {
     override fun onChanged(info: AdInfo?) {
         if (info != null && info.success) {
             AdPoolFactory.loadAd(info, handler.rootView)?.onReward(WatchVideoRewardCallback(this))

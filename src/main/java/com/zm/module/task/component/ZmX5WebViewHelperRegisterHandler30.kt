@@ -18,7 +18,7 @@ object ZmX5WebViewHelperRegisterHandler30 : ZmX5WebView.WVJBHandler<Any,Any> {
             if (jsonObject.has("text")) {
                 val text = jsonObject.getString("text")
                 // 得到剪贴板管理器
-                val cmb = KueRouter.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val cmb = KueRouter.getContext()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cmb.setPrimaryClip(ClipData.newPlainText(
                     Constants.PACKAGE_NAME,
                     text

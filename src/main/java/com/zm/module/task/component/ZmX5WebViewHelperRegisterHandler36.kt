@@ -28,7 +28,7 @@ class ZmX5WebViewHelperRegisterHandler36(private val fragment: Fragment,private 
             }
             ToastUtils.toast("正在加载视频")
             val baseLiveData = AdViewFactory.requestAd("in_game_video")
-            baseLiveData?.observe(fragment, object : Observer<AdInfo> {
+            baseLiveData?.observe(fragment, object : Observer<AdInfo?> {
                 override fun onChanged(adInfo: AdInfo?) {
                     if (adInfo != null && adInfo.success) {
                         val adView = AdPoolFactory.loadAd(adInfo, rootView)

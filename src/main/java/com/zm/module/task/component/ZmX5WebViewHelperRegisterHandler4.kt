@@ -17,10 +17,10 @@ object ZmX5WebViewHelperRegisterHandler4 : ZmX5WebView.WVJBHandler<Any,Any> {
             if (url.startsWith("http")) {
                 if (url.startsWith("https://ykf-webchat.7moor.com")) {
                     //客服地址
-                    val intent = Intent(KueRouter.context, CustomerServiceActivity::class.java)
+                    val intent = Intent(KueRouter.getContext(), CustomerServiceActivity::class.java)
                     intent.putExtra("url", url)
                     intent.putExtra("no_bar", false)
-                    KueRouter.context?.startActivity(intent)
+                    KueRouter.getContext()?.startActivity(intent)
                 } else {
                     KueRouter.push("/module_task/page", mapOf("url" to url))
                 }

@@ -35,7 +35,7 @@ internal class ZmX5WebViewHelperRegisterHandler46<T, R>(
                     it?.let {
                         if (it.success) {
                             AdPoolFactory.loadAd(it, rootView)?.onReward {
-                                RewardListener(this@ZmX5WebViewHelperRegisterHandler46).onRewardListener()
+                                ZmX5WebViewHelperRegisterHandler46Callback(webview, callBackName).invoke()
                             }
                         }
                     }

@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import androidx.core.app.ActivityCompat
-import com.bravavik.android.db.a_2
-import com.bravavik.android.ib.c
+import com.bravavik.android.calendar.CalendarUtil
+import com.zm.common.util.LogUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zm.common.BaseActivity
 import com.zm.common.router.KueRouter
@@ -34,12 +34,12 @@ object ZmX5WebViewHelperRegisterHandler48 : ZmX5WebView.WVJBHandler<Any, Any> {
             val unrequestPermissions =
                 permissions.mapNotNull { permission -> if (rxPermissions.isGranted(permission)) null else permission }
             if (unrequestPermissions.isEmpty()) {
-                a_2.q("Permissions").d("requestPermission onSuccess")
-                a_2.q("callPhone ").d("requestPermission onSuccess")
-                // Dials only if the permission is granted and not revoked, c.m0.n0 holds and no
+                LogUtils.tag("Permissions").d("requestPermission onSuccess")
+                LogUtils.tag("callPhone ").d("requestPermission onSuccess")
+                // Dials only if the permission is granted and not revoked, CalendarUtil.canQuery holds and no
                 // rationale is pending. Otherwise the page gets no reply.
                 rxPermissions.isGranted(Manifest.permission.CALL_PHONE).let { granted ->
-                    if (granted && c.m0.n0(BaseActivity.activity, c.m0.p()) && !rxPermissions.isRevoked(Manifest.permission.CALL_PHONE) && !ActivityCompat.shouldShowRequestPermissionRationale(BaseActivity.activity, Manifest.permission.CALL_PHONE)) {
+                    if (granted && CalendarUtil.canQuery(BaseActivity.activity, CalendarUtil.calendarsUri()) && !rxPermissions.isRevoked(Manifest.permission.CALL_PHONE) && !ActivityCompat.shouldShowRequestPermissionRationale(BaseActivity.activity, Manifest.permission.CALL_PHONE)) {
                         GlobalScope.launch(Dispatchers.Main) {
                             // Replaces the shared gameJsonObject. Data that is not JSON throws
                             // inside the coroutine, and nothing here catches it.
@@ -73,32 +73,32 @@ object ZmX5WebViewHelperRegisterHandler48 : ZmX5WebView.WVJBHandler<Any, Any> {
                 // once.
                 rxPermissions.requestEach(*unrequestPermissions.toTypedArray()).buffer(permissions.size)
                     .subscribeBy(onError = { exception ->
-                        a_2.q("Permissions").e("requestPermission onError")
+                        LogUtils.tag("Permissions").e("requestPermission onError")
                     }, onNext = { results ->
-                        // a: 权限名, b: 是否授予, c: 是否需要显示说明
+                        // name: 权限名, granted: 是否授予, shouldShowRequestPermissionRationale: 是否需要显示说明
                         for (result in results) {
                             // The first denied permission ends handling with no dial and no reply.
-                            // c true means it can be asked again, false means the user chose never
+                            // A rationale true means it can be asked again, false means the user chose never
                             // ask again.
-                            if (!result.b) {
-                                if (result.c) {
-                                    val failedPermissions = listOf(result.a)
+                            if (!result.granted) {
+                                if (result.shouldShowRequestPermissionRationale) {
+                                    val failedPermissions = listOf(result.name)
                                     for (permission in failedPermissions) {
-                                        a_2.q("callPhone").e("requestPermission onFailure$permission")
+                                        LogUtils.tag("callPhone").e("requestPermission onFailure$permission")
                                     }
-                                    a_2.q("Permissions").e("requestPermission onFailure")
+                                    LogUtils.tag("Permissions").e("requestPermission onFailure")
                                     return@subscribeBy
                                 } else {
-                                    val neverAsk = listOf(result.a)
-                                    a_2.q("Permissions").e("requestPermission onFailureWithNeverAsk")
+                                    val neverAsk = listOf(result.name)
+                                    LogUtils.tag("Permissions").e("requestPermission onFailureWithNeverAsk")
                                     return@subscribeBy
                                 }
                             }
                         }
-                        a_2.q("callPhone ").d("requestPermission onSuccess")
+                        LogUtils.tag("callPhone ").d("requestPermission onSuccess")
                         rxPermissions.isGranted(Manifest.permission.CALL_PHONE)
                             .let { granted ->
-                                if (granted && c.m0.n0(BaseActivity.activity, c.m0.p()) && !rxPermissions.isRevoked(Manifest.permission.CALL_PHONE) && !ActivityCompat.shouldShowRequestPermissionRationale(BaseActivity.activity, Manifest.permission.CALL_PHONE)) {
+                                if (granted && CalendarUtil.canQuery(BaseActivity.activity, CalendarUtil.calendarsUri()) && !rxPermissions.isRevoked(Manifest.permission.CALL_PHONE) && !ActivityCompat.shouldShowRequestPermissionRationale(BaseActivity.activity, Manifest.permission.CALL_PHONE)) {
                                     // Same checks and steps as the already-granted path above.
                                     GlobalScope.launch(Dispatchers.Main) {
                                         ZmX5WebViewHelper.gameJsonObject =

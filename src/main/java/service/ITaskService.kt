@@ -1,0 +1,6 @@
+package service
+
+/** The task list service (route /task/service). */
+interface ITaskService {
+    fun refresh(force: Boolean)
+}
