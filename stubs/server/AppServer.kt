@@ -76,4 +76,36 @@ object AppServer {
 
     /** The pop-up messages not shown yet; each is handed out once. */
     fun takeMessages(): String = gson.toJson(messages.toList()).also { messages.clear() }
+
+    // ---- H5 task page: level rewards and reported links ----
+
+    /** Levels whose coin was given: passed and jumped ones. */
+    private val passedLevels = mutableSetOf<Int>()
+    private val jumpedLevels = mutableSetOf<Int>()
+
+    /** Links the app reported. */
+    private val reportedUrls = mutableSetOf<String>()
+
+    /** A game level passed: {"level", "coin"}, LEVEL_COIN the first time, 0 after. */
+    fun passLevel(level: Int): String = levelCoin(level, if (passedLevels.add(level)) LEVEL_COIN else 0)
+
+    /** A game level jumped: {"level", "coin"}, JUMP_COIN the first time, 0 after. */
+    fun jumpLevel(level: Int): String = levelCoin(level, if (jumpedLevels.add(level)) JUMP_COIN else 0)
+
+    /** Coin a rewarded video brought: {"level": 0, "coin"}. */
+    fun videoReward(coin: Int): String = levelCoin(0, coin)
+
+    private fun levelCoin(level: Int, coin: Int): String {
+        addCoin(coin)
+        return gson.toJson(mapOf("level" to level, "coin" to coin))
+    }
+
+    fun isUrlReported(url: String) = url in reportedUrls
+
+    fun reportUrl(url: String) {
+        reportedUrls.add(url)
+    }
+
+    const val LEVEL_COIN = 50
+    const val JUMP_COIN = 20
 }

@@ -42,7 +42,7 @@ object KueRouter {
     private fun mainActivity(): MainActivity? = getContext() as? MainActivity
 
     fun getMapByUri(uri: String): Map<String, String> {
-        val parsed = Uri.parse(uri)
+        val parsed = Uri.Builder().encodedQuery(uri.substringAfter("?", "")).build() // the query may hold a url
         return parsed.queryParameterNames.associateWith { parsed.getQueryParameter(it) ?: "" }
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.zm.common.BaseFragment
 import com.zm.module.task.component.ZmX5WebViewHelper
@@ -34,7 +33,7 @@ class X5WebViewPageFragment : BaseFragment() {
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 binding.progressView.progress = newProgress
-                binding.progressView.isVisible = newProgress < 100
+                binding.progressView.visibility = if (newProgress < 100) View.VISIBLE else View.GONE
             }
         }
         ZmX5WebViewHelper.registerHandlers(this, binding.coordinatorLayout, binding.x5WebView, viewModel)

@@ -84,7 +84,7 @@ public class ZmX5WebView extends WebView {
     }
 
     /** What the page's script calls: a handler by name with its data and the id of its callback. */
-    private class Bridge {
+    public final class Bridge {
         @JavascriptInterface
         public void call(final String name, final String data, final String callbackId) {
             main.post(() -> {
