@@ -95,6 +95,7 @@ class TaskHandlersTest : TaskPageTestBase() {
         val coin = AppServer.coin
         assertEquals("\"1\"", call("gamePass", """{"isSuccess":true,"level":101}"""))
         assertEquals(coin + AppServer.LEVEL_COIN, CoinInfoLiveData.value!!.coin)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("+${AppServer.LEVEL_COIN}"))
         assertEquals("\"1\"", call("gamePass", """{"isSuccess":false,"level":102}"""))
         click(ShadowDialog.getLatestDialog().window!!.decorView, "看视频复活")
         click(ShadowDialog.getLatestDialog().window!!.decorView, "关闭")
@@ -119,6 +120,9 @@ class TaskHandlersTest : TaskPageTestBase() {
         assertEquals("\"1\"", call("lotteryFail", """{"coin":5}"""))
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("+5"))
         assertEquals("\"0\"", call("lotteryFail", "{}"))
+        assertEquals("\"1\"", call("newcomerDialog", """{"coin":"88","id":"motion"}"""))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("+88"))
+        assertEquals("\"0\"", call("newcomerDialog", "{}"))
         assertEquals("\"1\"", call("refreshCoin"))
         assertEquals(AppServer.coin, CoinInfoLiveData.value!!.coin)
     }

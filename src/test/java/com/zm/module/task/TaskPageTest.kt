@@ -65,6 +65,8 @@ class TaskPageTest : TaskPageTestBase() {
         // a main tab brings the main screen forward
         assertNull(call("route", """{"url":"/module_mine/index"}"""))
         assertEquals(MainActivity::class.java.name, started().single().component?.className)
+        call("route", """{"url":"/module_game/index"}""")
+        assertEquals("/module_game/index", controller.get().supportFragmentManager.findFragmentById(android.R.id.content)?.tag)
         call("route", """{"url":"/module_task/page?url=https://h5.app.example/r"}""")
         assertEquals("https://h5.app.example/r", topUrl())
         call("pushUri", """{"url":"/module_task/page?url=https://h5.app.example/u"}""")

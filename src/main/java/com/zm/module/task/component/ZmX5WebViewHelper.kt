@@ -1,5 +1,6 @@
 package com.zm.module.task.component
 
+import android.graphics.Rect
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bravavik.android.quiz.DialogConfig
@@ -94,7 +95,11 @@ object ZmX5WebViewHelper {
     /** A level passed: its coin flies in; not passed: a video revives the game. */
     fun showGameAdDialog(fragment: Fragment, coin: GameCoinEntity?, vm: GameViewModel, webview: ZmX5WebView) {
         if (coin != null) {
-            GameRewardDialog(fragment.activity).apply { coinNumber = coin.coin }.showSelf()
+            GameRewardDialog(fragment.activity).apply {
+                coinNumber = coin.coin
+                showSelf()
+                scheduleCoinAnimation(Rect())
+            }
         } else {
             showAdDialog(fragment, 0, "看视频复活") { webview.callHandler("gameReviveCallback") }
         }
