@@ -11,6 +11,10 @@ import com.bravavik.android.bus.LiveDataBus
 import com.zm.king.R
 import com.zm.module.task.component.CustomerServiceActivity
 import com.zm.module.task.component.ProgressView
+import com.zm.module.task.databinding.FragmentTask2Binding
+import com.zm.module.task.databinding.FragmentTaskActiveBinding
+import com.zm.module.task.databinding.FragmentTaskActiveV2Binding
+import com.zm.module.task.databinding.FragmentTaskBinding
 import org.json.JSONObject
 import org.json.JSONTokener
 import org.junit.Assert.assertEquals
@@ -49,6 +53,13 @@ class TaskPageTest : TaskPageTestBase() {
         idle()
         val tab = main.childFragmentManager.fragments.filterIsInstance<X5WebViewPageFragment>().single()
         assertEquals("https://h5.app.example/app/work", shadowOf(tab.requireView().findViewById<android.webkit.WebView>(R.id.x5webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun taskBindingsFindTheirViews() {
+        val inflater = controller.get().layoutInflater
+        listOf(FragmentTaskBinding.inflate(inflater).webView, FragmentTask2Binding.inflate(inflater).webView,
+            FragmentTaskActiveBinding.inflate(inflater).webView, FragmentTaskActiveV2Binding.inflate(inflater).webView)
     }
 
     @Test
