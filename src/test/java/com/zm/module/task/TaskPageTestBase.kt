@@ -11,6 +11,7 @@ import app.MainActivity
 import com.zm.common.router.KueRouter
 import com.zm.king.R
 import com.zm.module.task.component.ZmX5WebView
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +38,13 @@ abstract class TaskPageTestBase {
         page = controller.get().supportFragmentManager.findFragmentByTag("/module_task/page")!!
         web = page.requireView().findViewById(R.id.x5webview)
         started()
+    }
+
+    /** Closes the screens, so that the shared "main" dialog pool is free for the next test. */
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+        idle()
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
