@@ -13,6 +13,8 @@ import com.zm.gameproverb.ui.HomeFragment
 import com.zm.king.HwHomeDetailFragment
 import com.zm.king.HwHomeFragment
 import com.zm.king.HwMainFragment
+import com.zm.module.task.TaskService
+import com.zm.module.task.X5WebViewPageFragment
 import configs.APP_MAIN
 
 /**
@@ -28,11 +30,13 @@ object KueRouter {
         "/module_king/main" to HwMainFragment::class.java,
         "/module_flavors/home" to HwHomeFragment::class.java,
         "/module_flavors/homedetail" to HwHomeDetailFragment::class.java,
+        "/module_task/page" to X5WebViewPageFragment::class.java,
         "/module_game/index" to HomeFragment::class.java
     )
 
     private val services: Map<String, () -> Any?> = mapOf(
-        "/main/service" to { mainActivity()?.supportFragmentManager?.findFragmentByTag("/module_king/main") }
+        "/main/service" to { mainActivity()?.supportFragmentManager?.findFragmentByTag("/module_king/main") },
+        "/task/service" to { TaskService }
     )
 
     fun getContext(): AppCompatActivity? = BaseActivity.current()
@@ -40,7 +44,7 @@ object KueRouter {
     private fun mainActivity(): MainActivity? = getContext() as? MainActivity
 
     fun getMapByUri(uri: String): Map<String, String> {
-        val parsed = Uri.parse(uri)
+        val parsed = Uri.Builder().encodedQuery(uri.substringAfter("?", "")).build() // the query may hold a url
         return parsed.queryParameterNames.associateWith { parsed.getQueryParameter(it) ?: "" }
     }
 
