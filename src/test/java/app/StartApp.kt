@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.zm.common.router.KueRouter
 import com.zm.king.R
 import org.junit.Test
@@ -40,7 +41,11 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val root = activity.window.decorView
-        texts(root).sortedWith(compareBy({ it.first }, { it.second })).forEach { println(it.third) }
+        // The activity's window, then each dialog shown over it.
+        val dialogs = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        (listOf(root) + dialogs.mapNotNull { it.dialog?.window?.decorView }).forEach { window ->
+            texts(window).sortedWith(compareBy({ it.first }, { it.second })).forEach { println(it.third) }
+        }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -2,12 +2,15 @@ package com.zm.king
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.media.SoundPool
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import com.zm.common.BaseFragment
 import com.zm.common.router.KueRouter
+import com.zm.module.task.X5WebViewPageFragment
+import utils.RingUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,11 +48,27 @@ class MainScreenTest {
     }
 
     @Test
-    fun aTabWithNoClassStaysAButtonThatShowsNothing() {
+    fun tappingATabShowsItsPageHidesTheOthersAndRings() {
+        fun shown() = main.childFragmentManager.fragments.filter { it.isVisible }
+        (tabs.getChildAt(1) as RadioButton).performClick()
+        idle()
+        val work = shown().single() as X5WebViewPageFragment
+        assertEquals("https://h5.app.example/app/work", work.requireArguments().getString("url"))
+        @Suppress("UNCHECKED_CAST")
+        val sounds = (RingUtils::class.java.getDeclaredField("pool\$delegate").apply { isAccessible = true }
+            .get(RingUtils) as Lazy<SoundPool>).value
+        shadowOf(sounds).notifyResourceLoaded(R.raw.ring_button, true)
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.ring_button))
+        (tabs.getChildAt(2) as RadioButton).performClick()
+        idle()
+        assertTrue(shown().single().let { it is X5WebViewPageFragment && it != work })
+        (tabs.getChildAt(0) as RadioButton).performClick()
+        idle()
+        assertTrue(shown().single() is HwHomeFragment)
+        // The mine tab's route has no class here: it stays a button that shows nothing new.
         (tabs.getChildAt(3) as RadioButton).performClick()
         idle()
-        val shown = main.childFragmentManager.fragments.filter { it.isVisible }
-        assertTrue(shown.single() is HwHomeFragment)
+        assertTrue(shown().single() is HwHomeFragment)
         assertNull(KueRouter.getFragment("/module_king/mine", emptyMap()))
     }
 
