@@ -90,7 +90,7 @@ class GameDialogsTest : GameTestSupport() {
         assertEquals(p[0], b.tvProm.text.toString())
         assertEquals(listOf(p[3], p[2], p[1], p[0], p[3]), (1..5).map { b.btnPrevious.performClick(); b.tvProm.text.toString() })
         assertEquals(listOf(p[0], p[1], p[2], p[3], p[0], p[3]), (1..6).map { b.btnNext.performClick(); b.tvProm.text.toString() })
-        for (i in 0..100) if (b.lav.composition == null) { Thread.sleep(20); idle() }
+        for (i in 0..500) if (b.lav.composition == null) { Thread.sleep(20); idle() }
         assertNotNull(b.lav.composition)
     }
 

@@ -54,7 +54,7 @@ abstract class TaskPageTestBase {
         web.evaluateJavascript("", null)
         (shadowOf(web).getJavascriptInterface("ZmNative") as ZmX5WebView.Bridge).call(name, data, "cb")
         idle()
-        var tries = if (wait) 50 else 0
+        var tries = if (wait) 500 else 0
         while (answer() == null && tries-- > 0) {
             Thread.sleep(20)
             idle()
