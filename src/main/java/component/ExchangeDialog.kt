@@ -26,8 +26,13 @@ class ExchangeDialog : DialogFragment() {
     private var onReward: (() -> Unit)? = null
     private var button: TextView? = null
 
-    /** The DialogFragment style (STYLE_NORMAL, ...) with the default theme. */
-    fun setStyle(style: Int) = setStyle(style, 0)
+    /** The plain look: the DialogFragment style (STYLE_NORMAL, ...) with the default theme, and "开心收下" just closing. */
+    fun setStyle(style: Int) {
+        setStyle(style, 0)
+        buttonText = "开心收下"
+        onButtonClick = null
+        onReward = null
+    }
 
     fun setCoin(coin: Int) {
         this.coin = coin

@@ -164,9 +164,9 @@ class HwMainFragment : BaseFragment(), OnBottomNavigationSelected {
         mViewBinding.radioBottom.check(0)
     }
 
-    /** Checks the tab whose route has [path], else pushes [path]. */
+    /** Checks the tab whose route has [path] (the page's /module_task/index is the 任务 tab), else pushes [path]. */
     override fun switchFragment(path: String) {
-        val index = tabRoutes.indexOfFirst { it.substringBefore("?") == path }
+        val index = if (path == "/module_task/index") 1 else tabRoutes.indexOfFirst { it.substringBefore("?") == path }
         if (index >= 0) mViewBinding.radioBottom.check(index) else getRouter().push(path)
     }
 }

@@ -51,7 +51,8 @@ class Tab1DetailActivity : AppCompatActivity() {
             findViewById<AppCompatTextView>(utils.ResUtils.getIdRes(this@Tab1DetailActivity, "tvContent"))?.text = gameEntity.content
 
             // An empty stored answer means nothing has been chosen yet, and the adapter then draws
-            // every row in the neutral, unselected style.
+            // every row in the neutral, unselected style. The rows are this question's own answers.
+            qmckHomeDetailAdapter.lists = gameEntity.answer_list
             qmckHomeDetailAdapter.setAnswerResult(getSelectedAnswer(this@Tab1DetailActivity, gameEntity.id), getSelectedAnswer(this@Tab1DetailActivity, gameEntity.id) == gameEntity.right_answer)
 
             val btnSubmit = findViewById<AppCompatButton>(utils.ResUtils.getIdRes(this@Tab1DetailActivity, "btnSubmit"))

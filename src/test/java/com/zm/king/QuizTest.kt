@@ -110,6 +110,19 @@ class QuizTest {
     }
 
     @Test
+    fun nextShowsTheNextQuestionsOwnAnswersAndSavesTheirChoice() {
+        val activity = detail(1)
+        activity.findViewById<AppCompatButton>(R.id.btnNext).performClick()
+        idle()
+        val entity = QuizRepository.questions[2]
+        val list = activity.findViewById<RecyclerView>(R.id.rv_home_detail)
+        list.measure(0, 0); list.layout(0, 0, 1000, 10000)
+        assertEquals(entity.answer_list.map { it.title }, rows(list).map { it.text(R.id.tvAnswerTitle) })
+        rows(list).last().performClick()
+        assertEquals(entity.answer_list.last().title, QuizRepository.getSelectedAnswer(activity, entity.id))
+    }
+
+    @Test
     fun submitWithoutAnswerPromptsAndNextStopsAtTheLastQuestion() {
         val activity = detail(7)
         activity.findViewById<AppCompatButton>(R.id.btnSubmit).performClick()

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.MainActivity
 import com.zm.common.BaseActivity
 import com.zm.common.util.LogUtils
@@ -81,8 +82,11 @@ object KueRouter {
 
     /** Brings an activity route to the front, closing what was opened over it. */
     fun forward(path: String) {
-        routes[path]?.let { start(it, null, Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) }
-            ?: log.d("no activity for $path")
+        val cls = routes[path] ?: return log.d("no activity for $path")
+        // Pages pushed over it in its own container are closed too.
+        (getContext() as? BaseActivity)?.takeIf { cls.isInstance(it) }?.supportFragmentManager
+            ?.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        start(cls, null, Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
     }
 
     fun goActivity(path: String) {

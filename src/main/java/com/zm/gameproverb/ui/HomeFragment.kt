@@ -329,8 +329,7 @@ class HomeFragment : BaseVmVbFragment<HomeViewModel, FragmentGameproverbBinding>
             exchangeDialog.setCoin(coin)
             exchangeDialog.isCancelable = false
             exchangeDialog.setButtonText("看视频金币翻倍")
-            // Any listeners set by an earlier double offer stay attached, since the plain exchange
-            // path never clears them.
+            // The plain exchange path clears these again through setStyle.
             exchangeDialog.setOnButtonClick {
                 exchangeDialog.setState(0)
                 when (position) {

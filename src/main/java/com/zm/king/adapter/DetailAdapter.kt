@@ -13,7 +13,7 @@ class DetailAdapter<T> private constructor()
     :RecyclerView.Adapter<DetailAdapter<T>.MyViewHolder>() {
     private var result_lists_flag:Boolean=false
 
-    private var lists: List<T>? = null
+    var lists: List<T>? = null
     private var layoutId: Int? = null
     private var itemBind: ((Int, View, T) -> Unit)? = null
     var answer=""

@@ -92,6 +92,25 @@ class HomeFragmentTest : GameTestSupport() {
     }
 
     @Test
+    fun afterAnUntakenDoubleOfferThePlainExchangeJustCloses() {
+        val b = openHome().binding
+        b.tvCoin4.performClick()
+        idle()
+        exchangeView().findViewById<View>(R.id.tv_exchange_close).performClick()
+        b.tvCoin3.performClick()
+        idle()
+        b.clHomeAd.withText("关闭")!!.performClick()
+        idle()
+        val coin = AppServer.coin
+        val button = exchangeView().findViewById<TextView>(R.id.btn_exchange)
+        assertEquals("开心收下", button.text.toString())
+        button.performClick()
+        idle()
+        assertNull(dialog("exchange"))
+        assertEquals(coin, AppServer.coin)
+    }
+
+    @Test
     fun newcomerTaskNotReceivedIsQueuedSavedAndClosedWhenHidden() {
         val home = openHome()
         assertNull(dialog("newcomer"))

@@ -87,6 +87,25 @@ class TaskPageTest : TaskPageTestBase() {
     }
 
     @Test
+    fun theTaskTabAndGameRoutesCloseThePushedPages() {
+        val manager = controller.get().supportFragmentManager
+        val main = manager.findFragmentByTag("/module_king/main")!!
+        val shownTab = { main.childFragmentManager.fragments.single { !it.isHidden }.arguments?.getString("url") }
+        call("openPage", """{"url":"/app/detail"}""")
+        call("route", """{"url":"/module_task/index"}""")
+        assertEquals(main, manager.findFragmentById(android.R.id.content))
+        assertEquals("https://h5.app.example/app/work", shownTab())
+        (main as OnBottomNavigationSelected).switchFragment("/module_flavors/home")
+        idle()
+        call("switchToTaskTab")
+        assertEquals("https://h5.app.example/app/work", shownTab())
+        call("openPage", """{"url":"/app/detail"}""")
+        call("route", """{"url":"/module_game/index"}""")
+        assertEquals(1, manager.backStackEntryCount)
+        assertEquals("/module_game/index", manager.findFragmentById(android.R.id.content)?.tag)
+    }
+
+    @Test
     fun appInfoAndTheTouristAndLoggedInPaths() {
         assertEquals("\"1\"", call("copyText", """{"text":"邀请码123"}"""))
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
