@@ -1,6 +1,5 @@
 package com.zm.gameproverb
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +9,9 @@ import app.MainActivity
 import com.umeng.analytics.MobclickAgent
 import com.zm.common.router.KueRouter
 import com.zm.gameproverb.ui.HomeFragment
-import com.zm.king.R
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import com.zm.king.launchMain
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource.toDataSource
 import server.AppServer
 
 /** The app started as a user starts it, with the game home pushed; the server back to its first state. */
@@ -32,10 +27,7 @@ open class GameTestSupport {
         AppServer.messages.clear()
         AppServer.notifies.clear()
         MobclickAgent.events.clear()
-        val music = Uri.parse("android.resource://com.zm.king/${R.raw.bgm}")
-        ShadowMediaPlayer.addMediaInfo(toDataSource(RuntimeEnvironment.getApplication(), music), ShadowMediaPlayer.MediaInfo(1000, 0))
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
+        controller = launchMain()
         return activity
     }
 

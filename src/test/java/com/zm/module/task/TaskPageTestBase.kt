@@ -1,7 +1,6 @@
 package com.zm.module.task
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,16 +8,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.MainActivity
 import com.zm.common.router.KueRouter
+import com.zm.gameproverb.withText
 import com.zm.king.R
+import com.zm.king.launchMain
 import com.zm.module.task.component.ZmX5WebView
 import org.junit.After
 import org.junit.Before
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource.toDataSource
 
 /** Opens /module_task/page over the main screen and calls its bridge as the page's script does. */
 abstract class TaskPageTestBase {
@@ -29,10 +27,7 @@ abstract class TaskPageTestBase {
 
     @Before
     fun openPage() {
-        val music = Uri.parse("android.resource://com.zm.king/${R.raw.bgm}")
-        ShadowMediaPlayer.addMediaInfo(toDataSource(app, music), ShadowMediaPlayer.MediaInfo(1000, 0))
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
+        controller = launchMain()
         KueRouter.push("/module_task/page", mapOf("url" to "https://h5.app.example/app/work"))
         idle()
         page = controller.get().supportFragmentManager.findFragmentByTag("/module_task/page")!!
@@ -80,12 +75,7 @@ abstract class TaskPageTestBase {
     }
 
     protected fun click(view: View?, text: String) {
-        fun find(v: View?): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(view)!!.performClick()
+        view!!.withText(text)!!.performClick()
         idle()
     }
 }
