@@ -17,7 +17,7 @@ import utils.ResUtils
 
 /**
  * Theme, window gravity and content setup all come from the DialogConfig passed to bind. Call bind
- * before showing, because mDialogCallback is lateinit and getTheme would throw.
+ * before showing; a dialog the system restores has no config, so it keeps the defaults and closes.
  */
 open class BaseVbFastDialogFragment : DialogFragment() {
 
@@ -37,7 +37,7 @@ open class BaseVbFastDialogFragment : DialogFragment() {
                     supportFragmentManager?.let { fm ->
                         val oldFragment = fm.findFragmentByTag(tag)
                         if (oldFragment != null) {
-                            fm.beginTransaction().remove(oldFragment)
+                            fm.beginTransaction().remove(oldFragment).commit()
                         }
                         super@BaseVbFastDialogFragment.show(fm, tag)
                     }
@@ -56,6 +56,7 @@ open class BaseVbFastDialogFragment : DialogFragment() {
     override fun getTheme(): Int {
         // A value of -1 means no custom theme, so the default is used. This requires the fragment
         // to be attached, or context!! throws.
+        if (!::mDialogCallback.isInitialized) return super.getTheme()
         val themeRes = mDialogCallback.getThemeRes(context!!)
         if (themeRes != -1) {
             return themeRes
@@ -74,7 +75,7 @@ open class BaseVbFastDialogFragment : DialogFragment() {
         val params = window?.attributes
         // The value from getGravity is applied as window gravity. The window spans the full width
         // and wraps its content height.
-        params?.gravity = mDialogCallback.getGravity()
+        if (::mDialogCallback.isInitialized) params?.gravity = mDialogCallback.getGravity()
 
         params?.width = ViewGroup.LayoutParams.MATCH_PARENT
         params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -83,7 +84,8 @@ open class BaseVbFastDialogFragment : DialogFragment() {
         return dialog
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::mDialogCallback.isInitialized) return null.also { dismissAllowingStateLoss() }
         // The layout and views are looked up by name strings, so renaming these resources is not
         // caught at compile time.
         val view = LayoutInflater.from(context).inflate(ResUtils.getLayoutRes(context,"qmck_dialog_home_detail"), container, false)

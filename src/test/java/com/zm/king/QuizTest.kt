@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravavik.android.quiz.QuizRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,12 +125,21 @@ class QuizTest {
 
     @Test
     fun submitWithoutAnswerPromptsAndNextStopsAtTheLastQuestion() {
-        val activity = detail(7)
+        val controller = Robolectric.buildActivity(Tab1DetailActivity::class.java, Intent().putExtra("position", 7)).setup()
+        var activity = controller.get()
         activity.findViewById<AppCompatButton>(R.id.btnSubmit).performClick()
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("BaseVbFastDialogFragment") as BaseVbFastDialogFragment
         assertEquals("请选择答案", dialog.tvMsg.text)
         assertEquals(View.VISIBLE, dialog.tvTitle.visibility)
+        // Submitting again shows the prompt once more, in place of the first.
+        activity.findViewById<AppCompatButton>(R.id.btnSubmit).performClick()
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "BaseVbFastDialogFragment" })
+        // The prompt the system restores has lost its config, so it closes.
+        activity = controller.recreate().get()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("BaseVbFastDialogFragment"))
         assertTrue(QuizRepository.getSelectedAnswer(activity, 8).isEmpty())
         val next = activity.findViewById<AppCompatButton>(R.id.btnNext)
         assertEquals(View.VISIBLE, next.visibility)

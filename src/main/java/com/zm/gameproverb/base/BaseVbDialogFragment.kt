@@ -36,7 +36,7 @@ abstract class BaseVbDialogFragment<VB : ViewBinding>(context: FragmentActivity?
             hostActivity?.supportFragmentManager?.let { fragmentManager ->
                 val keepDialog = fragmentManager.findFragmentByTag(strFragmentTag)
                 if (keepDialog != null) {
-                    fragmentManager.beginTransaction().remove(keepDialog)
+                    fragmentManager.beginTransaction().remove(keepDialog).commit()
                 }
                 // Calls the DialogFragment show directly, using the tag derived from the class
                 // name.

@@ -13,8 +13,8 @@ import com.bravavik.android.quiz.MainThreadHandler
 
 open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
     /**
-     * This must be set through setup before the dialog is shown. getTheme and onCreateView read
-     * it, and an unset lateinit throws.
+     * This must be set through setup before the dialog is shown. A dialog the system restores
+     * has none, so it keeps the default theme and closes without a view.
      */
     private lateinit var mDialogCallback: a_2<VB>
 
@@ -30,7 +30,7 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
             hostActivity?.supportFragmentManager?.let { fragmentManager ->
                 val keepDialog = fragmentManager.findFragmentByTag(strFragmentTag)
                 if (keepDialog != null) {
-                    fragmentManager.beginTransaction().remove(keepDialog)
+                    fragmentManager.beginTransaction().remove(keepDialog).commit()
                 }
                 super.show(fragmentManager, strFragmentTag)
             }
@@ -55,6 +55,7 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     override fun getTheme(): Int {
+        if (!::mDialogCallback.isInitialized) return super.getTheme()
         val dialogThemeId = mDialogCallback.b()
         // A value of -1 keeps the default DialogFragment theme.
         if (dialogThemeId != -1) {
@@ -68,7 +69,8 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        if (!::mDialogCallback.isInitialized) return null.also { dismissAllowingStateLoss() }
         // The callback supplies the binding inflater in place of a subclass override.
         mViewBinding = mDialogCallback.a().invoke(inflater, container)
         return mViewBinding.root

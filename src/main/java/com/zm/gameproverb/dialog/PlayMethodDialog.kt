@@ -92,10 +92,12 @@ class PlayMethodDialog (context: FragmentActivity?,private val question: Questio
         } else {
             position-=1
         }
-        // Going below 0 or above loopSize resets to 3. Stepping back from 0 therefore shows index
-        // 3, the last prompt.
-        if (position < 0 || position > loopSize) {
+        // Going below 0 resets to 3 and above loopSize to 5, so stepping back from 0 shows index 3,
+        // the last prompt, and stepping on from 8 shows index 1, the second.
+        if (position < 0) {
             position=loopSize / 2 - 1
+        } else if (position > loopSize) {
+            position=loopSize / 2 + 1
         }
         showPrompt(configResIds, promptResIds, position % promptResIds.size)
     }

@@ -183,9 +183,9 @@ class HomeFragment : BaseVmVbFragment<HomeViewModel, FragmentGameproverbBinding>
         //监听金币随机值
         viewModel.randomCoinData.observe(this, Observer { it ->
             it.let {
-                // Index 0 is read without a size check, so an empty list throws here; the later
-                // slots are guarded by size.
-                it[0].let { it1 ->
+                // An empty list (every bubble collected) leaves the bubbles as they are; each slot
+                // is guarded by size.
+                it.getOrNull(0)?.let { it1 ->
                     updateCoinView(it1, binding.tvCoin1, "ls_s")
                 }
                 if (it.size >= 2) {

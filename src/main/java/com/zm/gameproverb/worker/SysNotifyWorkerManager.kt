@@ -83,6 +83,10 @@ class SysNotifyWorkerManager(val context : Context) {
         var triggerTime : Long = startTime
 
         val nowTime = System.currentTimeMillis()
+        // A window that has already ended today schedules nothing.
+        if (endTime < nowTime) {
+            return
+        }
         // If the window is already in progress, the start notification fires now instead of at a
         // past time.
         if (startTime <= nowTime && endTime >= nowTime)

@@ -28,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,7 +90,11 @@ class GameDialogsTest : GameTestSupport() {
         assertEquals(View.VISIBLE, b.btnNext.visibility)
         assertEquals(p[0], b.tvProm.text.toString())
         assertEquals(listOf(p[3], p[2], p[1], p[0], p[3]), (1..5).map { b.btnPrevious.performClick(); b.tvProm.text.toString() })
-        assertEquals(listOf(p[0], p[1], p[2], p[3], p[0], p[3]), (1..6).map { b.btnNext.performClick(); b.tvProm.text.toString() })
+        assertEquals(listOf(p[0], p[1], p[2], p[3], p[0], p[1]), (1..6).map { b.btnNext.performClick(); b.tvProm.text.toString() })
+        // Shown again from the menu, the new dialog replaces the old one.
+        shadowOf(activity.application).latestPopupWindow.contentView.withText("玩法说明")!!.performClick()
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "PlayMethodDialog" })
         for (i in 0..500) if (b.lav.composition == null) { Thread.sleep(20); idle() }
         assertNotNull(b.lav.composition)
     }
@@ -146,18 +151,27 @@ class GameDialogsTest : GameTestSupport() {
     @Test
     fun fastDialogTakesItsViewsAndThemeFromItsCallback() {
         start()
-        val fast = BaseVbFastDialogFragment<DialogGameRewardBinding>().setup(activity, object : a_2<DialogGameRewardBinding> {
+        val callback = object : a_2<DialogGameRewardBinding> {
             override fun a(): (LayoutInflater, ViewGroup?) -> DialogGameRewardBinding = DialogGameRewardBinding::inflate
             override fun b() = R.style.DialogCommon
             override fun c(dialog: BaseVbFastDialogFragment<DialogGameRewardBinding>) {
                 dialog.mViewBinding.tvCoinNumb.text = "+8"
             }
-        })
+        }
+        val fast = BaseVbFastDialogFragment<DialogGameRewardBinding>().setup(activity, callback)
         fast.showSelf()
         idle()
         assertEquals("+8", fast.mViewBinding.tvCoinNumb.text.toString())
         assertEquals(R.style.DialogCommon, fast.theme)
         assertFalse(shadowOf(fast.dialog).isCancelable)
+        // A second one under the same tag replaces the first; one the system restores without its
+        // callback closes.
+        BaseVbFastDialogFragment<DialogGameRewardBinding>().setup(activity, callback).showSelf()
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "BaseVbFastDialogFragment" })
+        controller.recreate()
+        idle()
+        assertNull(dialog("BaseVbFastDialogFragment"))
     }
 
     @Test

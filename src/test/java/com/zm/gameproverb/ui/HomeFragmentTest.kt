@@ -38,12 +38,23 @@ class HomeFragmentTest : GameTestSupport() {
     fun homeShowsBalanceAndBubbles() {
         start()
         AppServer.bubbles[1].is_get = 1
-        val b = openHome().binding
+        val home = openHome()
+        val b = home.binding
         assertEquals("${AppServer.coin}", b.tvCoinNumb.text.toString())
         assertEquals(listOf("20", "30", "100", "?"), listOf(b.tvCoin1, b.tvCoin2, b.tvCoin3, b.tvCoin4).map { it.text.toString() })
         assertEquals(View.GONE, b.tvCoin2.visibility)
         assertTrue(MobclickAgent.events.containsAll(listOf("page_start:HomeFragment", "dtsy:sy_s", "ls_s", "lx_s", "rx_s")))
         assertFalse("rs_s" in MobclickAgent.events)
+        // A server with no bubbles left keeps the home showing.
+        val kept = AppServer.bubbles.toList()
+        AppServer.bubbles.clear()
+        try {
+            home.getData()
+            idle()
+            assertEquals("${AppServer.coin}", b.tvCoinNumb.text.toString())
+        } finally {
+            AppServer.bubbles += kept
+        }
     }
 
     @Test
@@ -149,9 +160,11 @@ class HomeFragmentTest : GameTestSupport() {
     fun notificationsAreScheduledForTheirWindowAndPostedByTheReceiver() {
         val now = System.currentTimeMillis()
         start()
-        // Open all day (its start alarm fires at once), and one whose end is before its start.
+        // Open all day (its start alarm fires at once), one whose end is before its start, and one
+        // that has ended today.
         AppServer.notifies += AppServer.Notify(5, "00:00:00", "23:59:59")
         AppServer.notifies += AppServer.Notify(6, "10:00:00", "09:00:00")
+        AppServer.notifies += AppServer.Notify(7, "00:00:00", "00:00:01")
         openHome()
         val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         // Each data load schedules anew, replacing the earlier intents.

@@ -117,6 +117,7 @@ class TaskHandlersTest : TaskPageTestBase() {
         assertEquals(AppServer.LEVEL_COIN, win().getInt("coin"))
         assertEquals(0, win().getInt("coin"))
         assertNull(call("blockGameWin", "{}"))
+        assertEquals("\"0\"", call("blockGameWin", "x", wait = true))
         assertEquals("\"1\"", call("lotteryFail", """{"coin":5}"""))
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("+5"))
         assertEquals("\"0\"", call("lotteryFail", "{}"))
@@ -141,6 +142,7 @@ class TaskHandlersTest : TaskPageTestBase() {
         answerPermissions(true)
         assertEquals("\"1\"", answer())
         assertEquals("tel:10086", started().single { it.action == Intent.ACTION_DIAL }.dataString)
+        assertEquals("\"0\"", call("callPhone", "x"))
         assertNull(call("calendarPermission", """{"title":"签到提醒","start":1700000000000}"""))
         assertEquals(setOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR),
             shadowOf(controller.get()).lastRequestedPermission.requestedPermissions.toSet())

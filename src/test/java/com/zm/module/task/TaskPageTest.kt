@@ -73,6 +73,11 @@ class TaskPageTest : TaskPageTestBase() {
         assertEquals("https://ykf-webchat.7moor.com/chat", shadowOf(chatPage.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView).lastLoadedUrl)
         call("openUrlOutside", """{"url":"https://www.example.com/"}""")
         assertEquals("https://www.example.com/", started().single().dataString)
+        // A link no app opens, no link or no JSON: nothing starts and the page goes on.
+        shadowOf(app).checkActivities(true)
+        listOf("""{"url":"nothing://x"}""", "{}", "x").forEach { call("openUrlOutside", it) }
+        shadowOf(app).checkActivities(false)
+        assertTrue(started().isEmpty())
         // a main tab brings the main screen forward
         assertNull(call("route", """{"url":"/module_mine/index"}"""))
         assertEquals(MainActivity::class.java.name, started().single().component?.className)

@@ -15,6 +15,8 @@ class AutoInstallLifecycleObserver(private val activity: AppCompatActivity, priv
         // Once the accessibility service is on, tell the page the task can go on
         if (AccessibilityUtil.isServiceEnabled(AutoInstallService::class.java, activity) && !TextUtils.isEmpty(taskId)) {
             handler.webview.callHandler("openAutoDownloadSuccess", taskId ?: "")
+            // Told once: later resumes tell the page nothing more.
+            source?.lifecycle?.removeObserver(this)
         }
     }
 }

@@ -7,16 +7,21 @@ import org.json.JSONObject
 
 object OpenUrlIntentHandler : ZmX5WebView.WVJBHandler<Any, Any> {
     override fun handler(data: Any?, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
-        val json = JSONObject(data.toString())
-        val url = json.getString("url")
-        if (url.isNotEmpty()) {
-            if (json.has("url")) {
-                Uri.parse(url).let { uri ->
-                    Intent(Intent.ACTION_VIEW, uri).apply {
-                        KueRouter.getContext()?.startActivity(this)
+        try {
+            val json = JSONObject(data.toString())
+            val url = json.getString("url")
+            if (url.isNotEmpty()) {
+                if (json.has("url")) {
+                    Uri.parse(url).let { uri ->
+                        Intent(Intent.ACTION_VIEW, uri).apply {
+                            KueRouter.getContext()?.startActivity(this)
+                        }
                     }
                 }
             }
+        } catch (t: Throwable) {
+            // Data that is not JSON, no url, or a link that no installed app opens.
+            t.printStackTrace()
         }
     }
 }

@@ -13,6 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -41,9 +42,9 @@ object ZmX5WebViewHelperRegisterHandler48 : ZmX5WebView.WVJBHandler<Any, Any> {
                 rxPermissions.isGranted(Manifest.permission.CALL_PHONE).let { granted ->
                     if (granted && CalendarUtil.canQuery(BaseActivity.activity, CalendarUtil.calendarsUri()) && !rxPermissions.isRevoked(Manifest.permission.CALL_PHONE) && !ActivityCompat.shouldShowRequestPermissionRationale(BaseActivity.activity, Manifest.permission.CALL_PHONE)) {
                         GlobalScope.launch(Dispatchers.Main) {
-                            // Replaces the shared gameJsonObject. Data that is not JSON throws
-                            // inside the coroutine, and nothing here catches it.
-                            ZmX5WebViewHelper.gameJsonObject = JSONObject(data.toString())
+                            // Replaces the shared gameJsonObject. Data that is not JSON gets "0"
+                            // and leaves it as it was.
+                            ZmX5WebViewHelper.gameJsonObject = try { JSONObject(data.toString()) } catch (e: JSONException) { callBack?.onResult("0"); return@launch }
                             var phone = ""
                             if (ZmX5WebViewHelper.gameJsonObject.has("phone")) {
                                 phone = ZmX5WebViewHelper.gameJsonObject.getString("phone")
@@ -102,7 +103,7 @@ object ZmX5WebViewHelperRegisterHandler48 : ZmX5WebView.WVJBHandler<Any, Any> {
                                     // Same checks and steps as the already-granted path above.
                                     GlobalScope.launch(Dispatchers.Main) {
                                         ZmX5WebViewHelper.gameJsonObject =
-                                            JSONObject(data.toString())
+                                            try { JSONObject(data.toString()) } catch (e: JSONException) { callBack?.onResult("0"); return@launch }
                                         var phone = ""
                                         if (ZmX5WebViewHelper.gameJsonObject.has("phone")) {
                                             phone =

@@ -13,12 +13,18 @@ object ZmX5WebViewHelperRegisterHandler50 : ZmX5WebView.WVJBHandler<Any, Any> {
     override fun handler(data: Any?, callBack: ZmX5WebView.WVJBResponseCallback<Any>?) {
         // Runs off the main thread, so the reply is sent from a background thread.
         GlobalScope.launch {
-            var jo = JSONObject(data.toString())
-            // Without a "level" key the page gets no reply.
-            if (jo.has("level")) {
-                var level = jo.getInt("level")
-                var json = GameRepository.fankuaiWin(level)
-                callBack?.onResult(json)
+            try {
+                var jo = JSONObject(data.toString())
+                // Without a "level" key the page gets no reply; data that is not JSON or a level
+                // that is not a number gets "0".
+                if (jo.has("level")) {
+                    var level = jo.getInt("level")
+                    var json = GameRepository.fankuaiWin(level)
+                    callBack?.onResult(json)
+                }
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
+                callBack?.onResult("0")
             }
         }
     }
