@@ -54,9 +54,9 @@ open class BaseVbFastDialogFragment : DialogFragment() {
     }
 
     override fun getTheme(): Int {
+        if (!::mDialogCallback.isInitialized) return super.getTheme()
         // A value of -1 means no custom theme, so the default is used. This requires the fragment
         // to be attached, or context!! throws.
-        if (!::mDialogCallback.isInitialized) return super.getTheme()
         val themeRes = mDialogCallback.getThemeRes(context!!)
         if (themeRes != -1) {
             return themeRes

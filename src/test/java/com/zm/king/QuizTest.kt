@@ -25,10 +25,12 @@ class QuizTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun detail(position: Int) = Robolectric.buildActivity(
+    private fun detailController(position: Int) = Robolectric.buildActivity(
         Tab1DetailActivity::class.java,
         Intent().putExtra("position", position)
-    ).setup().get()
+    ).setup()
+
+    private fun detail(position: Int) = detailController(position).get()
 
     @Test
     fun quizListShowsEachQuestionWithItsStatusAndOpensItsDetail() {
@@ -125,7 +127,7 @@ class QuizTest {
 
     @Test
     fun submitWithoutAnswerPromptsAndNextStopsAtTheLastQuestion() {
-        val controller = Robolectric.buildActivity(Tab1DetailActivity::class.java, Intent().putExtra("position", 7)).setup()
+        val controller = detailController(7)
         var activity = controller.get()
         activity.findViewById<AppCompatButton>(R.id.btnSubmit).performClick()
         idle()
