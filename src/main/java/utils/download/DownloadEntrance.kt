@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.bravavik.android.jb.a_2
+import com.bravavik.android.jb.DownloadListener
 import com.zm.common.Kue
 import com.zm.common.router.KueRouter
 import com.zm.common.util.LogUtils
@@ -60,8 +60,8 @@ class DownloadEntrance {
                         .setContext(context)
                         .setUrl(url)
                         .build()
-                    downloadApkUtils.setDownloadListener(object : a_2() {
-                        override fun b() {
+                    downloadApkUtils.setDownloadListener(object : DownloadListener() {
+                        override fun onCompleted() {
                             downloadStarted = false
                             LogUtils.tag("DownloadEntrance").d("simpleName=$fromType , downloadFrom=$downloadFrom , packageName=$packageName , campaignId=$campaignId , url=$url")
                             val editor = Kue.kue.sp.edit()
@@ -91,20 +91,20 @@ class DownloadEntrance {
                             editor.apply()
                         }
 
-                        override fun a(errorCode: Int, retryCount: Int, errorMessage: String) {
+                        override fun onRetry(errorCode: Int, retryCount: Int, errorMessage: String) {
                         }
 
-                        override fun c() {
+                        override fun onStarted() {
                             downloadStarted = true
                             Toast.makeText(context, "已开始下载", Toast.LENGTH_LONG).show()
                         }
 
-                        override fun d(errorCode: Int, errorMessage: String) {
+                        override fun onFailed(errorCode: Int, errorMessage: String) {
                             downloadStarted = false
                             Toast.makeText(context, "下载失败", Toast.LENGTH_LONG).show()
                         }
 
-                        override fun e() {
+                        override fun onCancelled() {
                             downloadStarted = false
                         }
                     })

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import com.bravavik.android.l7.a_2
+import com.bravavik.android.l7.DialogCallback
 import com.zm.common.util.LogUtils
 import com.bravavik.android.quiz.MainThreadHandler
 
@@ -16,7 +16,7 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
      * This must be set through setup before the dialog is shown. A dialog the system restores
      * has none, so it keeps the default theme and closes without a view.
      */
-    private lateinit var mDialogCallback: a_2<VB>
+    private lateinit var mDialogCallback: DialogCallback<VB>
 
     private var hostActivity: FragmentActivity? = null
         private set
@@ -42,7 +42,7 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
      */
     fun setup(
         activity: FragmentActivity?,
-        dialogCallback: a_2<VB>
+        dialogCallback: DialogCallback<VB>
     ): BaseVbFastDialogFragment<VB> {
         hostActivity = activity
         this.mDialogCallback = dialogCallback
@@ -56,7 +56,7 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     override fun getTheme(): Int {
         if (!::mDialogCallback.isInitialized) return super.getTheme()
-        val dialogThemeId = mDialogCallback.b()
+        val dialogThemeId = mDialogCallback.themeId()
         // A value of -1 keeps the default DialogFragment theme.
         if (dialogThemeId != -1) {
             LogUtils.tag("BaseVbDialogFragment")
@@ -72,7 +72,7 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
     ): View? {
         if (!::mDialogCallback.isInitialized) return null.also { dismissAllowingStateLoss() }
         // The callback supplies the binding inflater in place of a subclass override.
-        mViewBinding = mDialogCallback.a().invoke(inflater, container)
+        mViewBinding = mDialogCallback.bindingInflater().invoke(inflater, container)
         return mViewBinding.root
     }
 
@@ -83,7 +83,7 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         // The callback gets the fragment only after the view and binding exist.
-        mDialogCallback.c(this)
+        mDialogCallback.initView(this)
     }
 
     override fun onDestroyView() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import com.bravavik.android.r7.e
+import com.bravavik.android.r7.PollingCheck
 import com.zm.common.extensions.getDp2px
 import com.bravavik.android.quiz.MainThreadHandler
 import com.zm.gameproverb.R
@@ -18,7 +18,7 @@ class GameRewardDialog constructor(context: FragmentActivity?):BaseVbDialogFragm
 
 
     /*================================================ 飞金币动画 ===============================================*/
-    private val pollingCheck: e = e.f()
+    private val pollingCheck: PollingCheck = PollingCheck.create()
 
     /**
      * The base dialog class uses this to inflate the layout binding.
@@ -68,10 +68,10 @@ class GameRewardDialog constructor(context: FragmentActivity?):BaseVbDialogFragm
             passCoinView.flyTo(i, rect)
         }
         // 定时检查, 剩余子视图不多于4个时关闭弹窗
-        pollingCheck.n(500, 100, object : e.b {
+        pollingCheck.start(500, 100, object : PollingCheck.Callback {
             // Dismisses once clRoot has at most 4 children left. Always returns false, so the
             // check itself never reports completion.
-            override fun a(checkCount: Int): Boolean {
+            override fun check(checkCount: Int): Boolean {
                 if (mViewBinding.clRoot.childCount <= 4) {
                     dismissAllowingStateLoss()
                 }
@@ -90,7 +90,7 @@ class GameRewardDialog constructor(context: FragmentActivity?):BaseVbDialogFragm
      * Coin views are removed from clRoot before the dialog is dismissed.
      */
     override fun dismissAllowingStateLoss() {
-        e.k(pollingCheck)
+        PollingCheck.stop(pollingCheck)
         mViewBinding.clRoot.removeAllViews()
         super.dismissAllowingStateLoss()
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bravavik.android.l7.a_2
+import com.bravavik.android.l7.DialogCallback
 import com.umeng.analytics.MobclickAgent
 import com.zm.common.extensions.dp2px
 import com.zm.common.util.DialogPool
@@ -151,10 +151,10 @@ class GameDialogsTest : GameTestSupport() {
     @Test
     fun fastDialogTakesItsViewsAndThemeFromItsCallback() {
         start()
-        val callback = object : a_2<DialogGameRewardBinding> {
-            override fun a(): (LayoutInflater, ViewGroup?) -> DialogGameRewardBinding = DialogGameRewardBinding::inflate
-            override fun b() = R.style.DialogCommon
-            override fun c(dialog: BaseVbFastDialogFragment<DialogGameRewardBinding>) {
+        val callback = object : DialogCallback<DialogGameRewardBinding> {
+            override fun bindingInflater(): (LayoutInflater, ViewGroup?) -> DialogGameRewardBinding = DialogGameRewardBinding::inflate
+            override fun themeId() = R.style.DialogCommon
+            override fun initView(dialog: BaseVbFastDialogFragment<DialogGameRewardBinding>) {
                 dialog.mViewBinding.tvCoinNumb.text = "+8"
             }
         }

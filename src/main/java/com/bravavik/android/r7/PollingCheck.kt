@@ -6,29 +6,29 @@ import com.bravavik.android.quiz.MainThreadHandler
  * A repeating check on the main thread: after a delay it asks the callback every interval, with the
  * count of checks so far, until the callback answers true (then onComplete) or it is cancelled.
  */
-class e {
-    interface b {
-        fun a(checkCount: Int): Boolean
+class PollingCheck {
+    interface Callback {
+        fun check(checkCount: Int): Boolean
         fun onComplete()
     }
 
     companion object {
-        fun f() = e()
+        fun create() = PollingCheck()
 
-        fun k(check: e?) {
+        fun stop(check: PollingCheck?) {
             check?.cancel()
         }
     }
 
     private var tick: Runnable? = null
 
-    fun n(delay: Long, interval: Long, callback: b) {
+    fun start(delay: Long, interval: Long, callback: Callback) {
         cancel()
         var count = 0
         val handler = MainThreadHandler.getInstance()
         tick = object : Runnable {
             override fun run() {
-                if (callback.a(++count)) {
+                if (callback.check(++count)) {
                     tick = null
                     callback.onComplete()
                 } else if (tick === this) {
