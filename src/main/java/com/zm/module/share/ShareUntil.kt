@@ -8,7 +8,7 @@ import com.zm.common.util.ToastUtils
 
 object ShareUntil {
     /** Opens the WeChat mini program [appId] at [path] through WeChat's URL scheme. */
-    fun n(appId: String, path: String) {
+    fun openMiniProgram(appId: String, path: String) {
         val uri = Uri.parse("weixin://dl/business/").buildUpon()
             .appendQueryParameter("appid", appId).appendQueryParameter("path", path).build()
         try {

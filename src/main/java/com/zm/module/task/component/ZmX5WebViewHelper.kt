@@ -26,33 +26,33 @@ object ZmX5WebViewHelper {
     fun registerHandlers(fragment: Fragment, rootView: ViewGroup, webview: ZmX5WebView, viewModel: Lazy<GameViewModel>) {
         with(webview) {
             // pages and routes
-            registerHandler("openPage", ZmX5WebViewHelperRegisterHandler4)
+            registerHandler("openPage", OpenPageHandler)
             registerHandler("route", RouteHandler)
-            registerHandler("pushUri", ZmX5WebViewHelperRegisterHandler29)
+            registerHandler("pushUri", PushUriHandler)
             registerHandler("switchToTaskTab", SwitchToTaskTabHandler)
             registerHandler("openUrlOutside", OpenUrlIntentHandler)
             // app and account
-            registerHandler("copyText", ZmX5WebViewHelperRegisterHandler30)
-            registerHandler("isLogin", ZmX5WebViewHelperRegisterHandler31)
-            registerHandler("toLogin", ZmX5WebViewHelperRegisterHandler32)
-            registerHandler("reload", ZmX5WebViewHelperRegisterHandler33(webview))
-            registerHandler("requestPhoneState", ZmX5WebViewHelperRegisterHandler34)
-            registerHandler("getAppInfo", ZmX5WebViewHelperRegisterHandler35)
+            registerHandler("copyText", CopyTextHandler)
+            registerHandler("isLogin", IsLoginHandler)
+            registerHandler("toLogin", ToLoginHandler)
+            registerHandler("reload", ReloadHandler(webview))
+            registerHandler("requestPhoneState", RequestPhoneStateHandler)
+            registerHandler("getAppInfo", AppInfoHandler)
             // ads
-            registerHandler("gameVideo", ZmX5WebViewHelperRegisterHandler36(fragment, rootView, webview))
-            registerHandler("rewardVideo", ZmX5WebViewHelperRegisterHandler46<Any, Any>(fragment, rootView, webview))
+            registerHandler("gameVideo", GameVideoHandler(fragment, rootView, webview))
+            registerHandler("rewardVideo", RewardVideoHandler(fragment, rootView, webview))
             registerHandler("watchVideo", WatchVideoHandler(fragment, rootView, webview))
-            registerHandler("normalAdDialog", ZmX5WebViewHelperRegisterHandler45(fragment, viewModel, webview))
+            registerHandler("normalAdDialog", NormalAdDialogHandler(fragment, viewModel, webview))
             // games and coin
-            registerHandler("gamePass", ZmX5WebViewHelperRegisterHandler37(viewModel, fragment, webview))
-            registerHandler("gameJump", ZmX5WebViewHelperRegisterHandler38(viewModel))
-            registerHandler("lotteryFail", ZmX5WebViewHelperRegisterHandler47<Any, Any>(fragment))
-            registerHandler("blockGameWin", ZmX5WebViewHelperRegisterHandler50)
-            registerHandler("refreshCoin", ZmX5WebViewHelperRegisterHandler49)
-            registerHandler("newcomerDialog", ZmX5WebViewHelperRegisterHandler44(fragment))
+            registerHandler("gamePass", GamePassHandler(viewModel, fragment, webview))
+            registerHandler("gameJump", GameJumpHandler(viewModel))
+            registerHandler("lotteryFail", LotteryFailHandler(fragment))
+            registerHandler("blockGameWin", BlockGameWinHandler)
+            registerHandler("refreshCoin", RefreshCoinHandler)
+            registerHandler("newcomerDialog", NewcomerDialogHandler(fragment))
             // share, phone, calendar
-            registerHandler("shareMiniProgram", ZmX5WebViewHelperRegisterHandler43(webview))
-            registerHandler("callPhone", ZmX5WebViewHelperRegisterHandler48)
+            registerHandler("shareMiniProgram", ShareMiniProgramHandler(webview))
+            registerHandler("callPhone", CallPhoneHandler)
             registerHandler("calendarPermission", CalendarPermissionHandler)
             // downloads
             registerHandler("downloadUrl", DownloadUrlHandler)
@@ -66,9 +66,9 @@ object ZmX5WebViewHelper {
             registerHandler("empty", EmptyHandler)
         }
         val owner = fragment.viewLifecycleOwner
-        viewModel.value.passCoin.observe(owner, ZmX5WebViewHelperRegisterHandler41(fragment, viewModel, webview))
-        viewModel.value.jumpCoin.observe(owner, ZmX5WebViewHelperRegisterHandler39(fragment, viewModel, webview))
-        viewModel.value.rewardCoin.observe(owner, ZmX5WebViewHelperRegisterHandler40)
+        viewModel.value.passCoin.observe(owner, PassCoinObserver(fragment, viewModel, webview))
+        viewModel.value.jumpCoin.observe(owner, JumpCoinObserver(fragment, viewModel, webview))
+        viewModel.value.rewardCoin.observe(owner, RewardCoinObserver)
     }
 
     /** A dialog the page describes: {"title", "content", "button"}; "1" once its button is pressed. */

@@ -11,10 +11,10 @@ import server.AppServer
  * The coin results of the games in the H5 page.
  */
 class GameViewModel : ViewModel() {
-    /** A passed level's coin (k). */
+    /** A passed level's coin. */
     val passCoin = MutableLiveData<GameCoinEntity>()
 
-    /** A jumped level's coin (h). */
+    /** A jumped level's coin. */
     val jumpCoin = MutableLiveData<GameCoinEntity>()
 
     /** Coin a rewarded video of an ad dialog brought. */
@@ -23,12 +23,12 @@ class GameViewModel : ViewModel() {
     private val gson = Gson()
 
     /** A level passed. */
-    fun k(level: Int) {
+    fun passLevel(level: Int) {
         passCoin.value = gson.fromJson(GameRepository.fankuaiWin(level), GameCoinEntity::class.java)
     }
 
     /** A level jumped. */
-    fun h(level: Int) {
+    fun jumpLevel(level: Int) {
         jumpCoin.value = gson.fromJson(AppServer.jumpLevel(level), GameCoinEntity::class.java)
     }
 

@@ -11,7 +11,7 @@ import configs.Constants
 import org.json.JSONObject
 
 @Suppress("DEPRECATION")
-object ZmX5WebViewHelperRegisterHandler30 : ZmX5WebView.WVJBHandler<Any,Any> {
+object CopyTextHandler : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         try {
             val jsonObject = JSONObject(data.toString())

@@ -2,7 +2,7 @@ package com.zm.module.task.component
 
 import configs.Constants
 
-object ZmX5WebViewHelperRegisterHandler31 : ZmX5WebView.WVJBHandler<Any,Any> {
+object IsLoginHandler : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         try {
             callback.onResult(!Constants.IS_TOURIST) // 是否非游客账号

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * 游戏失败
  */
-internal class ZmX5WebViewHelperRegisterHandler47<T, R>(val fragment: Fragment) :
+internal class LotteryFailHandler(val fragment: Fragment) :
     ZmX5WebView.WVJBHandler<Any, Any> {
 
     override fun handler(data: Any?, callBack: ZmX5WebView.WVJBResponseCallback<Any>?) {

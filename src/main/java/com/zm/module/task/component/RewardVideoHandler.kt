@@ -13,7 +13,7 @@ import org.json.JSONObject
 /**
  * 加载激励视频
  */
-internal class ZmX5WebViewHelperRegisterHandler46<T, R>(
+internal class RewardVideoHandler(
     val fragment: Fragment,
     val rootView: ViewGroup,
     val webview: ZmX5WebView
@@ -35,7 +35,7 @@ internal class ZmX5WebViewHelperRegisterHandler46<T, R>(
                     it?.let {
                         if (it.success) {
                             AdPoolFactory.loadAd(it, rootView)?.onReward {
-                                ZmX5WebViewHelperRegisterHandler46Callback(webview, callBackName).invoke()
+                                RewardVideoCallback(webview, callBackName).invoke()
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import com.zm.module.task.data.GameCoinEntity
 
 import livedata.CoinInfoLiveData
 
-object ZmX5WebViewHelperRegisterHandler40 : Observer<GameCoinEntity> {
+object RewardCoinObserver : Observer<GameCoinEntity> {
     override fun onChanged(t: GameCoinEntity) {
         CoinInfoLiveData.clear()
     }

@@ -14,7 +14,7 @@ import com.zm.common.util.ToastUtils
 
 import org.json.JSONObject
 
-class ZmX5WebViewHelperRegisterHandler36(private val fragment: Fragment,private val rootView:ViewGroup,private val webview: ZmX5WebView) : ZmX5WebView.WVJBHandler<Any,Any> {
+class GameVideoHandler(private val fragment: Fragment,private val rootView:ViewGroup,private val webview: ZmX5WebView) : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         try {
             //点游戏里面看视频

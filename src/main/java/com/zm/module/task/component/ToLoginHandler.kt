@@ -6,7 +6,7 @@ import configs.Constants
 
 import org.json.JSONObject
 
-object ZmX5WebViewHelperRegisterHandler32 : ZmX5WebView.WVJBHandler<Any,Any> {
+object ToLoginHandler : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         try {
             if (Constants.IS_TOURIST) {

@@ -6,7 +6,7 @@ import com.zm.common.router.KueRouter
 
 import org.json.JSONObject
 
-object ZmX5WebViewHelperRegisterHandler29 : ZmX5WebView.WVJBHandler<Any,Any> {
+object PushUriHandler : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         try {
             val jsonObject = JSONObject(data.toString())

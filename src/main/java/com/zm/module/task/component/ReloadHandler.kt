@@ -1,6 +1,6 @@
 package com.zm.module.task.component
 
-class ZmX5WebViewHelperRegisterHandler33(private val webview:ZmX5WebView) : ZmX5WebView.WVJBHandler<Any,Any> {
+class ReloadHandler(private val webview:ZmX5WebView) : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler( data: Any,  callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         try {
             webview.reload()

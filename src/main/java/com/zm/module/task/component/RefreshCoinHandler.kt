@@ -5,7 +5,7 @@ import livedata.CoinInfoLiveData
 /**
  * 刷新金币
  */
-object ZmX5WebViewHelperRegisterHandler49 : ZmX5WebView.WVJBHandler<Any, Any> {
+object RefreshCoinHandler : ZmX5WebView.WVJBHandler<Any, Any> {
 
     override fun handler(data: Any?, callBack: ZmX5WebView.WVJBResponseCallback<Any>?) {
         // "1" is sent unless refreshCoin throws.

@@ -7,7 +7,7 @@ import com.zm.common.router.KueRouter
 import org.json.JSONException
 import org.json.JSONObject
 
-object ZmX5WebViewHelperRegisterHandler4 : ZmX5WebView.WVJBHandler<Any,Any> {
+object OpenPageHandler : ZmX5WebView.WVJBHandler<Any,Any> {
     @Throws(JSONException::class)
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         // 打开 h5 传入的页面地址，相对路径拼接 h5 域名

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.zm.common.BaseActivity
 
-object ZmX5WebViewHelperRegisterHandler34 : ZmX5WebView.WVJBHandler<Any,Any> {
+object RequestPhoneStateHandler : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         try {
             val requestCode = 5

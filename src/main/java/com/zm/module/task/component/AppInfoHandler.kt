@@ -9,7 +9,7 @@ import configs.TokenHelper
 import org.json.JSONException
 import org.json.JSONObject
 
-object ZmX5WebViewHelperRegisterHandler35 : ZmX5WebView.WVJBHandler<Any,Any> {
+object AppInfoHandler : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         try {
             val params = JSONObject()

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * 方块游戏过关，回传结果
  */
-object ZmX5WebViewHelperRegisterHandler50 : ZmX5WebView.WVJBHandler<Any, Any> {
+object BlockGameWinHandler : ZmX5WebView.WVJBHandler<Any, Any> {
 
     override fun handler(data: Any?, callBack: ZmX5WebView.WVJBResponseCallback<Any>?) {
         // Runs off the main thread, so the reply is sent from a background thread.

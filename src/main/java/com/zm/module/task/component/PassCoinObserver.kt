@@ -8,7 +8,7 @@ import com.zm.module.task.viewmodel.GameViewModel
 
 import livedata.CoinInfoLiveData
 
-class ZmX5WebViewHelperRegisterHandler41(private val fragment: Fragment,private val viewModel:Lazy<GameViewModel>,private val webview:ZmX5WebView) : Observer<GameCoinEntity> {
+class PassCoinObserver(private val fragment: Fragment,private val viewModel:Lazy<GameViewModel>,private val webview:ZmX5WebView) : Observer<GameCoinEntity> {
     override fun onChanged(t: GameCoinEntity) {
         ZmX5WebViewHelper.showGameAdDialog(fragment,t, viewModel.value, webview)
         CoinInfoLiveData.clear()

@@ -4,11 +4,11 @@ import com.zm.module.task.viewmodel.GameViewModel
 
 import org.json.JSONObject
 
-class ZmX5WebViewHelperRegisterHandler38(private val viewModel:Lazy<GameViewModel>) : ZmX5WebView.WVJBHandler<Any,Any> {
+class GameJumpHandler(private val viewModel:Lazy<GameViewModel>) : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         try {
             ZmX5WebViewHelper.jumpJsonObject = JSONObject(data.toString())
-            viewModel.value.h(ZmX5WebViewHelper.jumpJsonObject.getInt("level"))
+            viewModel.value.jumpLevel(ZmX5WebViewHelper.jumpJsonObject.getInt("level"))
             callback.onResult("1")
         }catch (e:Throwable){
             callback.onResult("0")

@@ -19,7 +19,7 @@ import org.json.JSONObject
 /**
  * 拨打电话
  */
-object ZmX5WebViewHelperRegisterHandler48 : ZmX5WebView.WVJBHandler<Any, Any> {
+object CallPhoneHandler : ZmX5WebView.WVJBHandler<Any, Any> {
     /**
      * Without a context from KueRouter the handler returns without answering the page.
      */

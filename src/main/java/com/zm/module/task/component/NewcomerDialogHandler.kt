@@ -2,7 +2,7 @@ package com.zm.module.task.component
 
 import androidx.fragment.app.Fragment
 
-class ZmX5WebViewHelperRegisterHandler44(private val fragment: Fragment) : ZmX5WebView.WVJBHandler<Any,Any> {
+class NewcomerDialogHandler(private val fragment: Fragment) : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         //新人奖励
         try {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import com.zm.module.task.viewmodel.GameViewModel
 
-class ZmX5WebViewHelperRegisterHandler45(private val fragment: Fragment,private val viewModel:Lazy<GameViewModel>,private val webview:ZmX5WebView) : ZmX5WebView.WVJBHandler<Any,Any> {
+class NormalAdDialogHandler(private val fragment: Fragment,private val viewModel:Lazy<GameViewModel>,private val webview:ZmX5WebView) : ZmX5WebView.WVJBHandler<Any,Any> {
     override fun handler(data: Any, callback: ZmX5WebView.WVJBResponseCallback<Any>) {
         //普通广告弹窗
         try {

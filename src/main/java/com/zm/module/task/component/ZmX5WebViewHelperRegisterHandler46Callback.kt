@@ -1,7 +1,0 @@
-package com.zm.module.task.component
-
-class ZmX5WebViewHelperRegisterHandler46Callback(private val webview:ZmX5WebView,private val callBack:String ): Function0<Unit> {
-    override fun invoke() {
-        webview.callHandler(callBack)
-    }
-}
