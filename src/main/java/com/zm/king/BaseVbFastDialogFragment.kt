@@ -102,9 +102,4 @@ open class BaseVbFastDialogFragment : DialogFragment() {
         // This runs after the views are bound, so configure can use tvTitle, tvMsg and btnIknow.
         mDialogCallback.configure(this)
     }
-
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zm.common.BaseFragment
 import com.zm.common.router.KueRouter
-import kotlin.jvm.JvmField
 import utils.ResUtils
 
 @Route(path = "/module_flavors/homedetail")
@@ -48,8 +47,5 @@ class HwHomeDetailFragment : BaseFragment() {
         // For example, stage 3 shows "恭喜通过第3关".
         view?.findViewById<AppCompatTextView?>(ResUtils.getIdRes(context,"tv_title"))?.text = "恭喜通过第${stage}关"
 
-    }
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

@@ -154,8 +154,4 @@ class HwHomeFragment : BaseFragment() {
         AudioPlayManager.getInstance().release();
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
 }

@@ -31,9 +31,8 @@ class Tab1DetailActivity : AppCompatActivity() {
 
     private fun bindContent() {
         QuizRepository.apply {
-            // The cast throws if the entry at this position is not a Tab1Entity, and position must
-            // be a valid index into questions.
-            gameEntity = questions[position] as Tab1Entity
+            // Position must be a valid index into questions.
+            gameEntity = questions[position]
 
             Log.e("------------>", "------------->position=$position")
             Log.e("------------>", "------------->Constants.tab1List.size-1=${questions.size - 1}")
@@ -146,7 +145,7 @@ class Tab1DetailActivity : AppCompatActivity() {
 
         // This must be set before the adapter is built, because the adapter takes its rows from
         // this entity's answer_list.
-        gameEntity = QuizRepository.questions[position] as Tab1Entity
+        gameEntity = QuizRepository.questions[position]
 
         recyclerView = findViewById(utils.ResUtils.getIdRes(this, "rv_home_detail"))
 
@@ -156,7 +155,7 @@ class Tab1DetailActivity : AppCompatActivity() {
                 .setLists(gameEntity.answer_list)
                 .setLayoutId(utils.ResUtils.getLayoutRes(this, "qmck_item_home_detail"))
                 .setItemBind { index, itemView, itemData ->
-                    itemView.findViewById<TextView>(utils.ResUtils.getIdRes(this@Tab1DetailActivity, "tvAnswerTitle"))?.text = (itemData as Answer).title
+                    itemView.findViewById<TextView>(utils.ResUtils.getIdRes(this@Tab1DetailActivity, "tvAnswerTitle"))?.text = itemData.title
                     itemView.findViewById<TextView>(utils.ResUtils.getIdRes(this@Tab1DetailActivity, "tvAnswerContent"))?.text = itemData.content
 
                     // The adapter's answer is read on every bind, so rows are redrawn from the

@@ -1,12 +1,12 @@
 package com.bravavik.android.quiz
 
 import android.content.Context
+import android.view.Gravity
 import com.zm.king.BaseVbFastDialogFragment
 import utils.ResUtils
 
 interface DialogConfig {
-    // 17 = Gravity.CENTER
-    fun getGravity(): Int = 17
+    fun getGravity(): Int = Gravity.CENTER
 
     /**
      * The style is looked up by name at runtime, so renaming that resource breaks this lookup.

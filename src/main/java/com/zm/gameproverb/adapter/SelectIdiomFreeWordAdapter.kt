@@ -25,8 +25,7 @@ class SelectIdiomFreeWordAdapter(data: List<Type>?) :
             val leftRight = 120
             // For example, a 1080px screen at 3x density has 120dp = 360px, so each cell is (1080
             // - 360) / 6 = 120px.
-            val imageSize = (Device.getWidth() - leftRight.dp2px) / mMaxNum
-            itemSize = imageSize
+            itemSize = (Device.getWidth() - leftRight.dp2px) / mMaxNum
         }
         val layoutParams = view.layoutParams
         layoutParams.width = itemSize

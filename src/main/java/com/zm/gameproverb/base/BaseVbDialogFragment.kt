@@ -14,15 +14,11 @@ import com.zm.gameproverb.R
 
 abstract class BaseVbDialogFragment<VB : ViewBinding>(context: FragmentActivity?) :
     DialogFragment() {
-    private var hostActivity: FragmentActivity?
+    private var hostActivity: FragmentActivity? = context
     lateinit var mViewBinding: VB
 
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?) -> VB
-
-    init {
-        hostActivity = context
-    }
 
     open val dialogThemeRes: Int
         get() = R.style.DialogCommon
@@ -52,8 +48,7 @@ abstract class BaseVbDialogFragment<VB : ViewBinding>(context: FragmentActivity?
     fun showSelf() {
         // The simple class name is the tag, so each subclass is looked up under its own single
         // tag.
-        val fragmentTag = javaClass.getSimpleName()
-        showByTag(fragmentTag)
+        showByTag(javaClass.simpleName)
     }
 
     override fun onCreateView(
@@ -79,7 +74,4 @@ abstract class BaseVbDialogFragment<VB : ViewBinding>(context: FragmentActivity?
     open fun initClicks() {}
 
     abstract fun initView()
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

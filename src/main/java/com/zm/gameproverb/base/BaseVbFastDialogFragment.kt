@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.bravavik.android.l7.DialogCallback
+import com.bravavik.android.quiz.ActivityHelper
 import com.zm.common.util.LogUtils
 import com.bravavik.android.quiz.MainThreadHandler
 
@@ -19,12 +20,11 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
     private lateinit var mDialogCallback: DialogCallback<VB>
 
     private var hostActivity: FragmentActivity? = null
-        private set
     lateinit var mViewBinding: VB
 
     private fun showByTag(strFragmentTag: String) {
         MainThreadHandler.getInstance().runOnMainThread(Runnable {
-            if (!com.bravavik.android.quiz.ActivityHelper.check(hostActivity)) {
+            if (!ActivityHelper.check(hostActivity)) {
                 return@Runnable
             }
             hostActivity?.supportFragmentManager?.let { fragmentManager ->
@@ -50,8 +50,7 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     fun showSelf() {
-        val fragmentTag = javaClass.getSimpleName()
-        showByTag(fragmentTag)
+        showByTag(javaClass.simpleName)
     }
 
     override fun getTheme(): Int {
@@ -84,9 +83,5 @@ open class BaseVbFastDialogFragment<VB : ViewBinding> : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         // The callback gets the fragment only after the view and binding exist.
         mDialogCallback.initView(this)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

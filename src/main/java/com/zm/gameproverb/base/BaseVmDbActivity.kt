@@ -30,9 +30,7 @@ abstract class BaseVmDbActivity<VM : ViewModel, VB : ViewBinding> : AppCompatAct
         super.onCreate(savedInstanceState)
         // Started again from the launcher while the task already exists: close this extra instance
         if (!isTaskRoot) {
-            val intent = intent
-            val action = intent.action
-            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == intent.action) {
                 finish()
                 return
             }

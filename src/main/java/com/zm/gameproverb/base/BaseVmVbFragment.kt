@@ -53,10 +53,9 @@ abstract class BaseVmVbFragment<VM : ViewModel, VB : ViewBinding> : BaseFragment
      */
     override fun onFragmentFirstVisible() {
         super.onFragmentFirstVisible()
-        val instance = AudioPlayManager.Companion
         // The player is initialised with this context before play is called.
-        instance.getInstance().init(getContext())
-        instance.getInstance().play()
+        AudioPlayManager.getInstance().init(getContext())
+        AudioPlayManager.getInstance().play()
         mViewModel = createViewModel()
         initView()
         createObserver()
@@ -74,9 +73,5 @@ abstract class BaseVmVbFragment<VM : ViewModel, VB : ViewBinding> : BaseFragment
         super.onResume()
         MobclickAgent.onPageStart(this.javaClass.simpleName)
         AudioPlayManager.getInstance().resume()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

@@ -32,12 +32,11 @@ class GameRewardDialog constructor(context: FragmentActivity?):BaseVbDialogFragm
         // Posted to the main looper after 200 ms so the flight starts only once the dialog is
         // shown.
         MainThreadHandler.getInstance().postDelayed({
-            runAnimateCoins(this, rect)// 执行飞金币
+            animateCoins(rect)// 执行飞金币
         }, 200)
     }
 
     override fun initView() {
-        dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCanceledOnTouchOutside(false)
 
         mViewBinding.tvCoinNumb.text = "+$coinNumber"
@@ -82,10 +81,6 @@ class GameRewardDialog constructor(context: FragmentActivity?):BaseVbDialogFragm
         })
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-
-    }
     /**
      * Coin views are removed from clRoot before the dialog is dismissed.
      */
@@ -95,10 +90,4 @@ class GameRewardDialog constructor(context: FragmentActivity?):BaseVbDialogFragm
         super.dismissAllowingStateLoss()
 
     }
-    companion object {
-        fun runAnimateCoins(dialog:GameRewardDialog,rect: Rect) {
-            dialog.animateCoins(rect)
-        }
-    }
-
 }

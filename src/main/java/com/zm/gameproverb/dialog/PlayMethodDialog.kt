@@ -45,10 +45,6 @@ class PlayMethodDialog (context: FragmentActivity?,private val question: Questio
          * With 4 prompts this is 8.
          */
         private val loopSize = promptResIds.size * 2
-
-        fun navigatePrompt(dialog: PlayMethodDialog,preNext:Boolean) {
-            dialog.stepPrompt(preNext)
-        }
     }
 
     override val bindingInflater: ((LayoutInflater, ViewGroup?) -> DialogPlayMethodBinding)
@@ -70,7 +66,7 @@ class PlayMethodDialog (context: FragmentActivity?,private val question: Questio
         val rlpAnim = mViewBinding.lav.getLayoutParams()
         // Type 1 shows the prev/next buttons and steps through the four prompts. Any other type
         // shows the single prompt with a taller animation.
-        if (null != questionType && 1 == questionType) {
+        if (questionType == 1) {
             mViewBinding.groupBottom.isVisible = true
             rlpAnim.height = getDp2px(200)
             stepPrompt(true)
@@ -83,7 +79,6 @@ class PlayMethodDialog (context: FragmentActivity?,private val question: Questio
     }
 
     private fun stepPrompt(preNext: Boolean) {
-        val promptResIds =PlayMethodDialog.promptResIds
         if (Utils.isEmpty(promptResIds)) {
             return
         }
@@ -148,14 +143,10 @@ class PlayMethodDialog (context: FragmentActivity?,private val question: Questio
             this@PlayMethodDialog.dismissAllowingStateLoss()
         }
         mViewBinding.btnPrevious.setOnClickListener {
-            navigatePrompt(this,false)
+            stepPrompt(false)
         }
         mViewBinding.btnNext.setOnClickListener {
-            navigatePrompt(this,true)
+            stepPrompt(true)
         }
-    }
-    override fun onDestroyView() {
-        super.onDestroyView()
-
     }
 }

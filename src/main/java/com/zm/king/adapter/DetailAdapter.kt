@@ -11,17 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class DetailAdapter<T> private constructor()
     :RecyclerView.Adapter<DetailAdapter<T>.MyViewHolder>() {
-    private var result_lists_flag:Boolean=false
-
     var lists: List<T>? = null
     private var layoutId: Int? = null
     private var itemBind: ((Int, View, T) -> Unit)? = null
     var answer=""
-    var result:Boolean
-        get() = result_lists_flag
-        set(value) {
-            result_lists_flag = value
-        }
+    var result = false
     override fun getItemCount(): Int {
         // With no list set this returns -1, not 0, so lists must be set before the adapter is
         // attached.
@@ -46,7 +40,7 @@ class DetailAdapter<T> private constructor()
      */
     fun setAnswerResult(answer:String,result:Boolean=false){
         this.answer=answer
-        result_lists_flag=result
+        this.result=result
         notifyDataSetChanged()
     }
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravavik.android.accessibility.AccessibilityUtil
 import utils.download.install.AutoInstallService
 
-class AutoInstallLifecycleObserver(private val activity: AppCompatActivity, private val taskId: String?, private val handler: AutoInstallHandler, private val t: Any?, private val callback: ZmX5WebView.WVJBResponseCallback<Any>) : LifecycleObserver {
+class AutoInstallLifecycleObserver(private val activity: AppCompatActivity, private val taskId: String?, private val handler: AutoInstallHandler, private val data: Any?, private val callback: ZmX5WebView.WVJBResponseCallback<Any>) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume(source: LifecycleOwner?) {
         // Once the accessibility service is on, tell the page the task can go on

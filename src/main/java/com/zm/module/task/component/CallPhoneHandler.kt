@@ -56,9 +56,7 @@ object CallPhoneHandler : ZmX5WebView.WVJBHandler<Any, Any> {
                                 // ACTION_DIAL only opens the dialer with the number filled in. It
                                 // does not place the call.
                                 intent.action = Intent.ACTION_DIAL
-                                val data =
-                                    phone?.let { Uri.parse("tel:$phone") }//跳转到拨号界面，同时传递电话号码
-                                intent.data = data
+                                intent.data = Uri.parse("tel:$phone")//跳转到拨号界面，同时传递电话号码
                                 // Starting an activity from a context that is not an Activity
                                 // requires this flag.
                                 intent.flags =
@@ -83,14 +81,10 @@ object CallPhoneHandler : ZmX5WebView.WVJBHandler<Any, Any> {
                             // ask again.
                             if (!result.granted) {
                                 if (result.shouldShowRequestPermissionRationale) {
-                                    val failedPermissions = listOf(result.name)
-                                    for (permission in failedPermissions) {
-                                        LogUtils.tag("callPhone").e("requestPermission onFailure$permission")
-                                    }
+                                    LogUtils.tag("callPhone").e("requestPermission onFailure${result.name}")
                                     LogUtils.tag("Permissions").e("requestPermission onFailure")
                                     return@subscribeBy
                                 } else {
-                                    val neverAsk = listOf(result.name)
                                     LogUtils.tag("Permissions").e("requestPermission onFailureWithNeverAsk")
                                     return@subscribeBy
                                 }
@@ -115,13 +109,7 @@ object CallPhoneHandler : ZmX5WebView.WVJBHandler<Any, Any> {
 
                                             val intent: Intent = Intent()
                                             intent.action = Intent.ACTION_DIAL
-                                            val data =
-                                                phone?.let {
-                                                    Uri.parse(
-                                                        "tel:$phone"
-                                                    )
-                                                }//跳转到拨号界面，同时传递电话号码
-                                            intent.data = data
+                                            intent.data = Uri.parse("tel:$phone")//跳转到拨号界面，同时传递电话号码
                                             intent.flags =
                                                 Intent.FLAG_ACTIVITY_NEW_TASK //必须要执行的命令
                                             KueRouter.getContext()?.startActivity(intent)

@@ -1,6 +1,5 @@
 package com.zm.module.task.component
 
-import android.net.Uri
 
 import com.zm.common.router.KueRouter
 
@@ -11,8 +10,7 @@ object PushUriHandler : ZmX5WebView.WVJBHandler<Any,Any> {
         try {
             val jsonObject = JSONObject(data.toString())
             if (jsonObject.has("url")) {
-                val uri: Uri = Uri.parse(jsonObject.getString("url"))
-                KueRouter.pushUri(uri.toString())
+                KueRouter.pushUri(jsonObject.getString("url"))
             } else {
                 callback.onResult("0")
             }
