@@ -32,7 +32,7 @@ class GameRewardDialog constructor(context: FragmentActivity?):BaseVbDialogFragm
         // Posted to the main looper after 200 ms so the flight starts only once the dialog is
         // shown.
         MainThreadHandler.getInstance().postDelayed({
-            animateCoins(rect)// 执行飞金币
+            if (isAdded) animateCoins(rect)// 执行飞金币
         }, 200)
     }
 

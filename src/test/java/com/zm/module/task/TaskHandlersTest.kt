@@ -13,10 +13,12 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import com.zm.common.Kue
 import configs.sp
+import java.time.Duration
 import livedata.CoinInfoLiveData
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -96,6 +98,10 @@ class TaskHandlersTest : TaskPageTestBase() {
         assertEquals("\"1\"", call("gamePass", """{"isSuccess":true,"level":101}"""))
         assertEquals(coin + AppServer.LEVEL_COIN, CoinInfoLiveData.value!!.coin)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("+${AppServer.LEVEL_COIN}"))
+        // the same level again at once: paid once, and the replaced dialog's coin flight does not run
+        assertEquals("\"1\"", call("gamePass", """{"isSuccess":true,"level":101}"""))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("+0"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("\"1\"", call("gamePass", """{"isSuccess":false,"level":102}"""))
         click(ShadowDialog.getLatestDialog().window!!.decorView, "看视频复活")
         click(ShadowDialog.getLatestDialog().window!!.decorView, "关闭")
