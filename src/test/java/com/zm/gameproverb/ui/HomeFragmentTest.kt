@@ -11,6 +11,7 @@ import com.bravavik.android.bus.LiveDataBus
 import com.umeng.analytics.MobclickAgent
 import com.zm.gameproverb.GameTestSupport
 import com.zm.gameproverb.withText
+import com.zm.gameproverb.worker.SysNotifyWorkerManager
 import com.zm.king.BaseVbFastDialogFragment
 import com.zm.king.R
 import org.junit.After
@@ -169,13 +170,21 @@ class HomeFragmentTest : GameTestSupport() {
         val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         // Each data load schedules anew, replacing the earlier intents.
         val live = { alarms.scheduledAlarms.filter { !shadowOf(it.operation).isCanceled }.sortedBy { it.triggerAtMs } }
+        val codes = { alarms.scheduledAlarms.map { shadowOf(it.operation).requestCode }.sorted() }
         // The schedule is read off the main thread, once per data load: wait until it settles.
-        var scheduled = -1
+        var scheduled = listOf<Int>()
         for (i in 0..100) {
             idle(); Thread.sleep(200)
-            if (alarms.scheduledAlarms.size == scheduled && live().size == 2) break
-            scheduled = alarms.scheduledAlarms.size
+            if (codes() == scheduled && scheduled == listOf(2005, 3005)) break
+            scheduled = codes()
         }
+        assertEquals(listOf(2005, 3005), codes())
+        // The page's two loads race, and Robolectric keeps one alarm per equal intent even once it
+        // is cancelled: schedule once more alone, as the page does, and wait for its two live alarms.
+        val earlier = alarms.scheduledAlarms.map { it.operation }
+        SysNotifyWorkerManager(activity).initWorker()
+        val fresh = { live().filter { alarm -> earlier.none { it === alarm.operation } } }
+        for (i in 0..100) if (fresh().size == 2) break else { idle(); Thread.sleep(50) }
         val (startAlarm, endAlarm) = live().also { assertEquals(2, it.size) }
         assertTrue(startAlarm.triggerAtMs in now..System.currentTimeMillis())
         val endOfDay = Calendar.getInstance().apply { timeInMillis = now; set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59) }
